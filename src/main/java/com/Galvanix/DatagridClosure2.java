@@ -1,0 +1,22 @@
+package com.Galvanix;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.TimerTask;
+
+class DatagridClosure2 extends TimerTask {
+  private final Context con;
+
+
+  DatagridClosure2(
+    final Context con) {
+    this.con = con;
+  }
+
+
+  public void run() {
+    ((Activity) con).runOnUiThread(new ResetPositionRunnable(this));
+  }
+
+}

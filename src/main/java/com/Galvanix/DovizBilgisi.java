@@ -1,0 +1,8 @@
+package com.Galvanix;
+
+public class DovizBilgisi {
+
+	public String Isim="";
+	public double Kur=0;
+	
+}

@@ -1,0 +1,10 @@
+package com.Galvanix;
+
+public enum TahsilatTipleri {
+		Null,
+		Nakit,
+		KrediKart,
+		Cek,
+		Senet,
+		MailOrder,
+}
