@@ -107,7 +107,7 @@ public class GalvanixActivity extends Activity {
       
 	private boolean Database_Kontrol(String DB_Name) {
         boolean kontrol = true;
-        String DB_PATH = "/data/data/com.Galvanix/databases/";
+        String DB_PATH = getDatabasePath(DB_Name).getParent() + "/";
         SQLiteDatabase DB = null;
         String path = DB_PATH + DB_Name;
 

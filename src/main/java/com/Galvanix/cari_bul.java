@@ -564,7 +564,7 @@ public class cari_bul extends Activity {
 		grid_sira.aktif=true;
 		grid_sira.sql=Sql;
 		datagrid.grid_sira=grid_sira;
-		datagrid.Siralama=new Hashtable<String,Integer>();
+		datagrid.Siralama=new Hashtable<String,String>();
 		datagrid.gridayarlari = YardimciFonksiyonlar.GridAyarlariGetir("gridCariler", Tetra_Sabitler.Grid_Ayarlari);
 		//Siralama Ok
 		
@@ -1820,7 +1820,7 @@ public class cari_bul extends Activity {
 	
 
 	
-	private String[] Tarih_Getir(int gun,int ay,int yil)
+	static String[] Tarih_Getir(int gun,int ay,int yil)
 	{
 		 String yeni_gun;
 		 String yeni_ay;
