@@ -33,7 +33,7 @@ public class Baslat {
 
 	@Test
 	public void baslat() throws Exception {
-		MplusServer sunucu = MplusServer.baslat(Integer.getInteger("port", 0));
+		MplusServer sunucu = MplusServer.baslat(Integer.getInteger("port", 8765));
 		System.out.println("Sunucu (mplusserver.asmx yerine gecen): " + sunucu.adres());
 		File cihaz = new File("target/cihaz/databases");
 		File dbKlasor = new File(org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "databases");
@@ -59,6 +59,17 @@ public class Baslat {
 				System.out.println("Sekme: " + ekran.getClass().getSimpleName());
 			}
 			yazilari_bas(ekran.getWindow().getDecorView());
+			if (ekran instanceof kullanici_ayarlari) {
+				// ilk kurulum: yeni bir kullanicinin yapacagi gibi sunucu adresini ve kullaniciyi yazip Kaydet'e basar
+				String[][] alanlar = {{"" + R.id.text_Yerel_Ip, sunucu.adres()}, {"" + R.id.text_Internet_Ip, sunucu.adres()}, {"" + R.id.text_Kul_Kodu, "AHMET"},
+						{"" + R.id.text_Kul_Id, "1"}, {"" + R.id.text_Pro_Id, "1"}, {"" + R.id.text_Sifre, "1234"}, {"" + R.id.text_Server_Id, "1"}};
+				for (String[] alan : alanlar)
+					((TextView) ekran.findViewById(Integer.parseInt(alan[0]))).setText(alan[1]);
+				ekran.findViewById(R.id.btn_kaydet).performClick();
+				Intent giris = Shadows.shadowOf(ekran).getNextStartedActivity();
+				System.out.println("Kaydet -> " + giris.getComponent().getShortClassName());
+				yazilari_bas(Robolectric.buildActivity(login.class, giris).setup().get().getWindow().getDecorView());
+			}
 		} finally {
 			kopyala(dbKlasor, cihaz);
 			sunucu.durdur();
