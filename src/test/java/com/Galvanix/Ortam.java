@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Testlerin ortak hazirligi, uygulamanin kendi kodundan: sunucu yerine gecen mplusserver (JVM basina bir kez,
@@ -51,6 +52,33 @@ public class Ortam {
 	public static Intent ayarla_ve_gir() {
 		ayarla();
 		return giris("1234");
+	}
+
+	/**
+	 * Veri Al, lisans kapisinin arkasindan: Veri Al dugmesi kapida (sunucu lisansi reddeder) durur; test, kapi gecilince
+	 * btntamam_islevi'nin yaptigini yapar (Alinan_Tarih, parametrealmaislemi) ve alma bitene (M62) kadar bekler.
+	 */
+	public static verial veri_al() throws Exception {
+		verial.otomatik_calis = false;
+		verial.modul_id = 0;
+		verial ekran = Robolectric.buildActivity(verial.class).setup().get();
+		ekran.findViewById(R.id.btnVeriAl).performClick();
+		ShadowLooper.idleMainLooper();
+		java.lang.reflect.Field alinan = verial.class.getDeclaredField("Alinan_Tarih");
+		alinan.setAccessible(true);
+		alinan.set(ekran, ekran.UTC_Tarih_Getir());
+		java.lang.reflect.Method parametreler = verial.class.getDeclaredMethod("parametrealmaislemi", Boolean.class, Boolean.class);
+		parametreler.setAccessible(true);
+		ShadowToast.reset();
+		parametreler.invoke(ekran, true, false);
+		String bitti = con().getString(R.string.M62);
+		for (int i = 0; i < 600 && !bitti.equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper();
+		}
+		if (!bitti.equals(ShadowToast.getTextOfLatestToast()))
+			throw new AssertionError("Veri alma bitmedi");
+		return ekran;
 	}
 
 	/** Bir Intent'in ekranini baslatir. */

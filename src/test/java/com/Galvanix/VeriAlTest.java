@@ -1,0 +1,80 @@
+package com.Galvanix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class VeriAlTest {
+
+	@Before
+	public void giris() {
+		Ortam.ayarla_ve_gir();
+	}
+
+	private static String deger(String sql) {
+		Cursor c = veritabani_islemleri.Normal_Sorgu(sql, Ortam.con(), Tetra_Sabitler.SIRKET_DB_NAME);
+		return c.moveToFirst() ? c.getString(0) : null;
+	}
+
+	private static Map<String, String> satir(String... kv) {
+		Map<String, String> m = new HashMap<String, String>();
+		for (int i = 0; i < kv.length; i += 2)
+			m.put(kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@Test
+	public void veri_al_gruplarin_tablolarini_sunucudan_doldurur() throws Exception {
+		Ortam.veri_al();
+		for (String tablo : new String[] {"TBLSTSABIT", "TBLSTOKPH", "TBLSTOKFIAT", "TBLSTOKBAR", "TBLCASABIT", "TBLCARISKTOP", "TBLKOSGENEL",
+				"TBLKOSDETAY", "TETMOBETRADIZAYNSABIT", "TETMOBETRADIZAYNKALEM", "TBLFATUNO", "TBLANKETSABIT", "WS_PARAM", "WS_KULLANICI", "TETEKRANTASARIM"})
+			assertTrue(tablo, Integer.parseInt(deger("SELECT COUNT(*) FROM " + tablo)) > 0);
+		assertEquals("Ayçiçek Yağı 1 L", deger("SELECT STOK_ADI FROM TBLSTSABIT WHERE STOK_KODU='ST001'"));
+		// sayfali gelen tablo (profil 1: sayfa boyu 2) butun satirlariyla
+		assertEquals("7", deger("SELECT COUNT(*) FROM TBLSTOKPH"));
+	}
+
+	@Test
+	public void ikinci_veri_al_yalniz_degisenleri_alir_silineni_siler() throws Exception {
+		Ortam.veri_al();
+		// cihazda elle bozulan, sunucuda degismeyen satir yeniden alinmazsa bozuk kalir
+		veritabani_islemleri.Sql_Exec("UPDATE TBLSTSABIT SET STOK_ADI='yerel' WHERE STOK_KODU='ST002'", Ortam.con(), Tetra_Sabitler.SIRKET_DB_NAME);
+		Ortam.sunucu().degistir("TBLSTSABIT", satir("STOK_KODU", "ST001", "STOK_ADI", "Ayçiçek Yağı 2 L"));
+		Ortam.sunucu().degistir("TBLCASABIT", satir("CARI_KOD", "120.01.050", "CARI_ISIM", "Yeni Cari"));
+		try {
+			Ortam.veri_al();
+			assertEquals("Ayçiçek Yağı 2 L", deger("SELECT STOK_ADI FROM TBLSTSABIT WHERE STOK_KODU='ST001'"));
+			assertEquals("yerel", deger("SELECT STOK_ADI FROM TBLSTSABIT WHERE STOK_KODU='ST002'"));
+			assertEquals("Yeni Cari", deger("SELECT CARI_ISIM FROM TBLCASABIT WHERE CARI_KOD='120.01.050'"));
+			Ortam.sunucu().sil("TBLCASABIT", "CARI_KOD='120.01.050'");
+			Ortam.veri_al();
+			assertEquals("0", deger("SELECT COUNT(*) FROM TBLCASABIT WHERE CARI_KOD='120.01.050'"));
+		} finally {
+			Ortam.sunucu().degistir("TBLSTSABIT", satir("STOK_KODU", "ST001", "STOK_ADI", "Ayçiçek Yağı 1 L"));
+		}
+	}
+
+	@Test
+	public void yeni_kullanicinin_veri_al_i_lisans_kapisinda_durur() {
+		verial ekran = Robolectric.buildActivity(verial.class).setup().get();
+		ekran.findViewById(R.id.btnVeriAl).performClick();
+		ShadowLooper.idleMainLooper();
+		String mesaj = ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
+		assertTrue(mesaj, mesaj.contains("lisans"));
+		assertEquals("0", deger("SELECT COUNT(*) FROM TBLSTSABIT"));
+	}
+}
