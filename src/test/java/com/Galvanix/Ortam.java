@@ -36,6 +36,7 @@ public class Ortam {
 	public static void ayarla() {
 		Tetra_Sabitler.PRG_VERSIYON = Program_Info.versiyon(con(), GalvanixActivity.class);
 		Tetra_Sabitler.KULLANICI_DB_NAME = "MobetraPlus" + Tetra_Sabitler.PRG_VERSIYON.replace(".", "");
+		Tetra_Sabitler.PROGRAM_DIL = "Türkçe"; // ayarlar ekranindaki dil secimi (yoksa giris ekrani dil icin yeniden acilir)
 		YardimciFonksiyonlar.Kullanici_Bil_Kayit(null, sunucu().adres(), "AHMET", "1", "1", "1234", sunucu().adres(), "1", "1", con());
 	}
 
