@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 import android.widget.TextView;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Before;
@@ -31,7 +31,7 @@ public class VeriAlTest {
 	}
 
 	private static Map<String, String> satir(String... kv) {
-		Map<String, String> m = new HashMap<String, String>();
+		Map<String, String> m = new LinkedHashMap<String, String>();
 		for (int i = 0; i < kv.length; i += 2)
 			m.put(kv[i], kv[i + 1]);
 		return m;
