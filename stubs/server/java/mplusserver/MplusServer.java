@@ -414,14 +414,13 @@ public class MplusServer {
 			kaynak = new ArrayList<Map<String, String>>(tablo(tablo));
 		List<Map<String, String>> l = new ArrayList<Map<String, String>>();
 		for (Map<String, String> s : kaynak) {
-			// the salesman's own rows (route, odometer), each profile's own rows
+			// the salesman's own rows (route, odometer), each profile's own rows; the company's users and
+			// profile parameters whole (the app picks its own by ID/PROFILE_ID, the van transfer the others)
 			String sahibi = s.containsKey("PLASIYERKOD") ? s.get("PLASIYERKOD") : s.get("PLAS_KOD");
 			if (sahibi != null && !sahibi.isEmpty() && !sahibi.equals(plasiyer))
 				continue;
 			String profil = s.get("PROFILE_ID");
-			if (profil != null && !profil.isEmpty() && !profil.equals(p(p, "ProfileID")))
-				continue;
-			if (tablo.equals("WS_KULLANICI") && !s.get("ID").equals(p(p, "userID")))
+			if (profil != null && !profil.isEmpty() && !profil.equals(p(p, "ProfileID")) && !tablo.equals("WS_PARAM"))
 				continue;
 			if (tablo.equals("WS_RAPORLAR_DETAY") && !s.get("SAYFA_ID").equals(p(p, "Rapor_Id")))
 				continue;

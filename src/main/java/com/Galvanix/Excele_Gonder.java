@@ -294,7 +294,7 @@ private void Ayarlari_Al(){
 				Kolonlar.add(cursor.getString(cursor.getColumnIndex("DATA")).toString());
 				Basliklar.add(cursor.getString(cursor.getColumnIndex("BASLIK")).toString());
 			}
-		else return;
+		else Ayar_Dosyasi_Oku();
 	} 
 	
 }

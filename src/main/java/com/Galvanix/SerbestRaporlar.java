@@ -687,8 +687,7 @@ public class SerbestRaporlar extends Activity {
 				} catch (Exception ex) {
 				}
 
-				Sorgu += " LIMIT %s OFFSET %s*%s ";
-				String sql = String.format(Sorgu, String.valueOf(PageSize), String.valueOf(PageNum),
+				String sql = String.format(Sorgu + " LIMIT %s OFFSET %s*%s ", String.valueOf(PageSize), String.valueOf(PageNum),
 						0);
 
 				Cursor cursor = veritabani_islemleri.Normal_Sorgu(sql, Serbest_Raporlar_Con,

@@ -231,7 +231,7 @@ public class Siparisten_Fatura extends Activity {
 			Tetra_Sabitler.CBaslikBilgi.PROFILE_ID	   = Integer.parseInt(Tetra_Sabitler.PROFIL_ID);
 			Tetra_Sabitler.CBaslikBilgi.GuidFisno	   = Tetra_Sabitler.SATIS_YENI_GUID_FISNO = UUID.randomUUID().toString();
 			
-			CariBilgisi _cb = new CariBilgisi();
+			CariBilgisi _cb = Tetra_Sabitler.CB;
 			_cb.CariBilgisiAl(Tetra_Sabitler.CBaslikBilgi.CariKodu, Tetra_Sabitler.CBaslikBilgi.CariKodu, Con);
 			
 			belge_numaralari belge_numaralari = new belge_numaralari();

@@ -144,39 +144,12 @@ public class YardimciFonksiyonlar {
 
 	public static String Gunun_Tarihini_Getir(String format)
 	{
-		return DateToString(new Date(), format);
+		return DateToString(new Date(), format.replace("mm", "MM"));
 	}
 
 	public static String[] Tarih_Getir(int gun,int ay,int yil)
 	{
-		 String yeni_gun;
-		 String yeni_ay;
-		 String[] result=new String[3];
-		 
-		 if (String.valueOf(gun).length() < 2)
-		 {
-	           yeni_gun = "0" + String.valueOf(gun);
-	     }
-		 else
-		 {
-	           yeni_gun = String.valueOf(gun);
-	     }
-	      
-	     if (String.valueOf(ay + 1).length() < 2) 
-	     {
-	           yeni_ay = "0" + String.valueOf((ay + 1));
-	     } 
-	     else 
-	     {
-	           yeni_ay = String.valueOf((ay + 1));
-	     }
-	     
-	     result[0]=yeni_gun;
-	     result[1]=yeni_ay;
-	     result[2]=String.valueOf(yil);
-	     
-	     return result;
-	     
+		return cari_bul.Tarih_Getir(gun, ay, yil);
 	}
 
 	public static BigDecimal DoubleRound(double deger, int basamak)
@@ -1503,7 +1476,7 @@ public class YardimciFonksiyonlar {
 				set = "CHA=COALESCE(CHA,0)+(" + deger + ")";
 				if (Tahsilat_Tipi.equalsIgnoreCase("C") || Tahsilat_Tipi.equalsIgnoreCase("S"))
 				{
-					String kolon = Tahsilat_Tipi.toUpperCase() + ((Asil_Borclu_Flg.equalsIgnoreCase("E") || Asil_Borclu_Flg.equalsIgnoreCase("1")) ? "AR" : "CR");
+					String kolon = Tahsilat_Tipi.toUpperCase() + ((Asil_Borclu_Flg.equalsIgnoreCase("A") || Asil_Borclu_Flg.equalsIgnoreCase("E") || Asil_Borclu_Flg.equalsIgnoreCase("1")) ? "AR" : "CR");
 					set += ", " + kolon + "=COALESCE(" + kolon + ",0)+(" + deger + ")";
 				}
 				else

@@ -1060,6 +1060,7 @@ public class cari_bul extends Activity {
 	        public void onClick(View v) {
 	    		Cari_Ekstre.Cari_Kodu=Tetra_Sabitler.CB.CARI_KOD;
 	    		Cari_Ekstre.Cari_Isim=Tetra_Sabitler.CB.CARI_ISIM;
+	    		Cari_Ekstre.EMail=Tetra_Sabitler.CB.EMAIL;
 	    		startActivity(new Intent(cari_bul.this, Cari_Ekstre.class));
 	        }
 

@@ -475,7 +475,7 @@ public class cek_tahsilat extends Activity
 				{
 					if(spinbanka.getTag().equals("zorunlu"))
 					{
-						if(spinbanka.getSelectedItem().toString().equalsIgnoreCase(""))
+						if(spinbanka.getSelectedItem()==null || spinbanka.getSelectedItem().toString().equalsIgnoreCase(""))
 						{
 							islem_tamam = false;
 						}

@@ -105,6 +105,7 @@ public class havale extends Activity {
 		startManagingCursor(cursor);
 
 		liste_banka_isim.clear();
+		liste_banka_kod.clear();
 		liste_banka_isim.add("Seçiniz");
 
 		while (cursor.moveToNext()) {
@@ -142,7 +143,26 @@ public class havale extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				
+				if (kayit_position >= 0) {
+
+					if (Tetra_Sabitler.OZEL_HESAP_KAPATMA_TAKIBI.equalsIgnoreCase("1")
+							&& Tetra_Sabitler.CBaslikBilgi.HesapTutmaSekli.equalsIgnoreCase("K")) {
+
+						String tahsilat_no = Tetra_Sabitler.viewHavale.get(kayit_position).Hvl_TahsilatNo;
+
+						for (int i = 0; i < Tetra_Sabitler.viewOzelHesapKapatma.size(); i++) {
+							if (Tetra_Sabitler.viewOzelHesapKapatma.get(i).TahsilatNo.equalsIgnoreCase(tahsilat_no)) {
+								Tetra_Sabitler.viewOzelHesapKapatma.remove(i);
+								break;
+							}
+						}
+					}
+
+					Tetra_Sabitler.viewHavale.remove(kayit_position);
+					Duzenleme_Islemi = false;
+					Verilerini_Goster();
+					kayit_position = -1;
+				}
 			}
 		});
 
@@ -395,7 +415,7 @@ public class havale extends Activity {
 
 		txttutar.setText(viewhavale.Hvl_TahsilatTutari);
 		
-		spinbanka.setSelection(liste_banka_kod.indexOf(viewhavale.Hvl_Banka));
+		spinbanka.setSelection(liste_banka_kod.indexOf(viewhavale.Hvl_Banka) + 1);
 		
 
 		Duzenleme_Islemi = true;

@@ -357,6 +357,8 @@ public class siparis_toplam extends Activity {
                                                         siparis_islemleri.tabHost.setCurrentTab(0);
                                                 }
                                             } else if (Tetra_Sabitler.SIPARISTEN_FATURA_OLUSTURMA_MODU) {
+                                                Tetra_Sabitler.SIPARISTEN_FATURA_OLUSTURMA_MODU = false;
+                                                Tetra_Sabitler.SATIS_YENI_BELGENO = "";
                                                 Siparisten_Fatura.Faturalasacak_Siparisleri_Listele();
                                                 finish();
                                             } else if (Tetra_Sabitler.RAPORLARDAN_DUZENLEME_MODU) {
