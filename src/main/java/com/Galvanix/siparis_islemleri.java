@@ -146,6 +146,7 @@ public class siparis_islemleri extends TabActivity {
 								.equalsIgnoreCase("1")) {
 							YardimciFonksiyonlar.Izlenen_Siparisleri_Sil(
 									Tetra_Sabitler.CBaslikBilgi.CariKodu, Con);
+							Tetra_Sabitler.BELGE_IZLEME_MODU = "0";
 						}
 					}
 

@@ -359,6 +359,7 @@ public class siparis_toplam extends Activity {
                                             } else if (Tetra_Sabitler.SIPARISTEN_FATURA_OLUSTURMA_MODU) {
                                                 Tetra_Sabitler.SIPARISTEN_FATURA_OLUSTURMA_MODU = false;
                                                 Tetra_Sabitler.SATIS_YENI_BELGENO = "";
+                                                Tetra_Sabitler.SATIS_YENI_GUID_FISNO = "";
                                                 Siparisten_Fatura.Faturalasacak_Siparisleri_Listele();
                                                 finish();
                                             } else if (Tetra_Sabitler.RAPORLARDAN_DUZENLEME_MODU) {

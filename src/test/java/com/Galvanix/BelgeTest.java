@@ -193,6 +193,53 @@ public class BelgeTest {
 		assertEquals(sip, risk("SIP", "120.01.001"), 0.01);
 	}
 
+	/** Siparis ekranlardan kaydedilir; baslik sekmesinin gecmis belgeler listesinde secilir ve menuden islem yapilir. */
+	static siparis_baslik gecmis_belge(int islem) {
+		kaydet(belge_gir(siparis_islemleri.class, cari_sec_belge_ac("Yılmaz Gıda Ltd", "1"), siparis_baslik.class, "Ayçiçek", "10"), null);
+		siparis_baslik baslik = Robolectric.buildActivity(siparis_baslik.class).setup().get();
+		dokun((ListView) baslik.findViewById(R.id.siparisbaslik_book), 0, 1);
+		baslik.onContextItemSelected(TahsilatTest.menu(baslik, islem));
+		return baslik;
+	}
+
+	@Test
+	public void gecmis_belge_yeniden_basim() throws Exception {
+		java.io.PipedInputStream yazici = YazdirmaTest.yazici("1");
+		gecmis_belge(R.string.btn_yazdir);
+		AlertDialog secim = ShadowAlertDialog.getLatestAlertDialog();
+		Shadows.shadowOf(secim).clickOnItem(0); // alinan dizaynlardan siparis tipi olan (1-Siparis Formu)
+		secim.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		String cikti = new String(YazdirmaTest.yazilan(yazici).getBytes("ISO-8859-1"), "IBM857"); // yazicinin Turkce kod sayfasi
+		assertTrue(cikti, cikti.contains("Yılmaz Gıda") && cikti.contains("Ayçiçek") && cikti.contains("Toplam"));
+	}
+
+	@Test
+	public void gecmis_belge_duzenleme() {
+		gecmis_belge(R.string.btn_duzenle);
+		String no = Tetra_Sabitler.ISLEM_BELGENO;
+		assertEquals(10.0, sorgu("SELECT STHAR_GCMIK FROM TBLTMPKALEM WHERE FISNO='" + no + "'").getDouble(0), 0.001);
+		siparis_kalem kalem = Robolectric.buildActivity(siparis_kalem.class).setup().get();
+		dokun((ListView) kalem.findViewById(R.id.sipariskalem_book), 0, 2);
+		miktar_ekle(ShadowDialog.getLatestDialog(), "4");
+		Robolectric.buildActivity(siparis_toplam.class).setup().get().findViewById(R.id.btn_kaydet).performClick();
+		bekle(null);
+		assertEquals(1, sayi("SELECT COUNT(*) FROM TBLBELGEBASLIK WHERE FATIRS_NO='" + no + "'"));
+		assertEquals("ST001 4.0", sorgu("SELECT STOK_KODU||' '||STHAR_GCMIK FROM TBLBELGEKALEM WHERE FISNO='" + no + "'").getString(0));
+		assertEquals(359.6, sorgu("SELECT BRUTTUTAR FROM TBLBELGEBASLIK WHERE FATIRS_NO='" + no + "'").getDouble(0), 0.001);
+	}
+
+	@Test
+	public void gecmis_belge_izleme() {
+		gecmis_belge(R.string.btn_izle);
+		siparis_kalem kalem = Robolectric.buildActivity(siparis_kalem.class).setup().get();
+		assertEquals(1, ((ListView) kalem.findViewById(R.id.sipariskalem_book)).getAdapter().getCount());
+		assertFalse(Robolectric.buildActivity(siparis_toplam.class).setup().get().findViewById(R.id.btn_kaydet).isEnabled());
+		siparis_islemleri.tabHost.setCurrentTabByTag("tid4"); // kapat: izleme kopyasi silinir, kayit yapilmaz
+		assertEquals(0, sayi("SELECT COUNT(*) FROM TBLTMPBASLIK") + sayi("SELECT COUNT(*) FROM TBLTMPKALEM"));
+		assertEquals("0", Tetra_Sabitler.BELGE_IZLEME_MODU);
+		assertEquals("2", sorgu("SELECT GROUP_CONCAT(TIPI) FROM TBLBELGEBASLIK WHERE FATIRS_NO='" + Tetra_Sabitler.ISLEM_BELGENO + "'").getString(0));
+	}
+
 	@Test
 	public void satis_faturasi_barkodla() {
 		Robolectric.buildActivity(siparis_islemleri.class, cari_sec_belge_ac("Demir", "2")).setup();

@@ -242,6 +242,25 @@ public class TahsilatTest {
 		assertEquals(cha - 100, risk("CHA"), 0.001);
 	}
 
+	/** Genel sekmesinde gecmis tahsilat uzun basilip Yazdir: alinan makbuz dizayniyla yaziciya gider. */
+	@Test
+	public void makbuz_yeniden_basim() throws Exception {
+		java.io.PipedInputStream yazici = YazdirmaTest.yazici("3");
+		ac();
+		nakit_tahsilat n = sekme(nakit_tahsilat.class);
+		yaz(n, R.id.text_tutar, "100");
+		n.findViewById(R.id.btn_ekle).performClick();
+		kaydet();
+		genel_tahsilat g = sekme(genel_tahsilat.class);
+		BelgeTest.dokun((ListView) g.findViewById(R.id.tahsilatgenel_book), 0, 1);
+		g.onContextItemSelected(menu(g, R.string.btn_yazdir));
+		AlertDialog secim = ShadowAlertDialog.getLatestAlertDialog();
+		Shadows.shadowOf(secim).clickOnItem(0);
+		secim.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		String cikti = new String(YazdirmaTest.yazilan(yazici).getBytes("ISO-8859-1"), "IBM857");
+		assertTrue(cikti, cikti.contains("Yılmaz Gıda") && cikti.contains("NAKIT") && cikti.contains("Toplam100.0"));
+	}
+
 	/** Gizli sekme, merkeze gonderilmis tahsilatin silinmesi, bos tutar, vadesi ya da bankasi olmayan cek. */
 	@Test
 	public void kontroller() throws Exception {
