@@ -1,12 +1,12 @@
-package com.Galvanix;
-
-import android.graphics.drawable.Drawable;
-
 /*
  * Stand-in for ActionItem of the "QuickAction" popup-menu library the app was built with
  * (not served by any package registry). Written from the app's callers: one entry of the
  * popup list, with its id, title and optional icon.
  */
+package com.Galvanix;
+
+import android.graphics.drawable.Drawable;
+
 public class ActionItem {
 
 	private int actionId;

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for QuickAction of the "QuickAction" popup-menu library the app was built with
+ * (not served by any package registry). Written from the app's callers (cari_bul "Diger"
+ * buttons, siparis_kalem product name, verial table counts): a popup list of ActionItems
+ * shown under its anchor view; a click reports the item's position and id to the listener
+ * and closes the popup. Layouts popup_vertical / action_item_vertical, style
+ * Animations.PopDownMenu.Center.
+ */
 package com.Galvanix;
 
 import android.content.Context;
@@ -9,14 +17,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-/*
- * Stand-in for QuickAction of the "QuickAction" popup-menu library the app was built with
- * (not served by any package registry). Written from the app's callers (cari_bul "Diger"
- * buttons, siparis_kalem product name, verial table counts): a popup list of ActionItems
- * shown under its anchor view; a click reports the item's position and id to the listener
- * and closes the popup. Layouts popup_vertical / action_item_vertical, style
- * Animations.PopDownMenu.Center.
- */
 public class QuickAction {
 
 	public static final int HORIZONTAL = 0;
