@@ -32,7 +32,7 @@ public class KosGenel {
 		Cursor cursor;
 		String Sql ;
 		int adet= 0;
-		String tarih = YardimciFonksiyonlar.Gunun_Tarihini_Getir("yyyy-mm-dd").trim();
+		String tarih = YardimciFonksiyonlar.Gunun_Tarihini_Getir("yyyy-MM-dd").trim();
 		
 		if (!KosulKodu.equalsIgnoreCase(""))
 		{

@@ -144,7 +144,7 @@ public class YardimciFonksiyonlar {
 
 	public static String Gunun_Tarihini_Getir(String format)
 	{
-		return DateToString(new Date(), format.replace("mm", "MM"));
+		return DateToString(new Date(), format);
 	}
 
 	public static String[] Tarih_Getir(int gun,int ay,int yil)

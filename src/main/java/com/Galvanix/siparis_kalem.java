@@ -3806,7 +3806,7 @@ public static void spin_olcubr_kontrol(String Stok_Kodu,Context Con)
 			order.CARI_KODU						=Tetra_Sabitler.CBaslikBilgi.CariKodu;
 			order.CARI_KOD2         			=Tetra_Sabitler.CBaslikBilgi.CariKodu2;
 			if (Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("12") || Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("13"))order.TARIH=YardimciFonksiyonlar.DateToString(Tetra_Sabitler.CBaslikBilgi.Tarih,"yyyyMMdd");
-			else order.TARIH=YardimciFonksiyonlar.Gunun_Tarihini_Getir("yyyy-mm-dd");
+			else order.TARIH=YardimciFonksiyonlar.Gunun_Tarihini_Getir("yyyy-MM-dd");
 			order.SIPARIS_TEST					=Tetra_Sabitler.CBaslikBilgi.TeslimTarih;
 			order.ODEMEGUNU						=Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU;
 			order.KOSULKODU						=Tetra_Sabitler.CBaslikBilgi.KosulKodu;
@@ -4671,7 +4671,7 @@ public static void spin_olcubr_kontrol(String Stok_Kodu,Context Con)
 
                         MalFazlasi_orderitem.LISTE_FIAT = Integer.parseInt(Tetra_Sabitler.StokBilgisi.LISTE_FIAT);
                         MalFazlasi_orderitem.STHAR_KDV = STHAR_KDV;
-                        MalFazlasi_orderitem.STHAR_TARIH = YardimciFonksiyonlar.Gunun_Tarihini_Getir("yyyy-mm-dd");
+                        MalFazlasi_orderitem.STHAR_TARIH = YardimciFonksiyonlar.Gunun_Tarihini_Getir("yyyy-MM-dd");
 
                         MalFazlasi_orderitem.STHAR_BF = Tetra_Sabitler.StokBilgisi.BRUT_FIYAT;
 
