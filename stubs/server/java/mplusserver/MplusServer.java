@@ -3,6 +3,8 @@
 // rows carry the app's local column names, "$DEGISIM_TARIHI" is the row's change date on the server and is
 // never sent), pages and date-filters it, computes the online look-ups from it, stores what the app sends
 // (in memory) and answers the Key/Value pairs the app writes back. The licence checks always refuse.
+// The data's dates are written for the day VERI_GUNU; they move with the day the stand-in starts, so that
+// today's route, due dates and change dates stand to today as they stood to that day.
 // Wire: POST /mplusserver.asmx/<Method> with form fields, answered ASMX style (a JSON text inside
 // <string xmlns="http://tempuri.org/">); the APK download is a SOAP 1.1 GetApk call to /mplusserver.asmx.
 package mplusserver;
@@ -19,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -35,6 +38,8 @@ public class MplusServer {
 
 	static final String DEGISIM_TARIHI = "$DEGISIM_TARIHI";
 	private static final DateTimeFormatter SAAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS");
+	static final LocalDate VERI_GUNU = LocalDate.of(2026, 12, 10);
+	private static final Pattern TARIH = Pattern.compile("(\\d{4}-\\d{2}-\\d{2})(( .*)?)", Pattern.DOTALL);
 
 	// Download methods and the table each serves.
 	private static final Map<String, String> INDIRME = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
@@ -96,12 +101,20 @@ public class MplusServer {
 
 	private MplusServer(int port) throws IOException {
 		veriDizini = new File(System.getProperty("mplusserver.data", "stubs/server/data"));
+		long gun = VERI_GUNU.until(LocalDate.now(), java.time.temporal.ChronoUnit.DAYS);
 		File[] dosyalar = veriDizini.listFiles();
 		if (dosyalar != null)
 			for (File f : dosyalar)
-				if (f.getName().endsWith(".json"))
-					tablolar.put(f.getName().substring(0, f.getName().length() - 5),
-							Json.satirlar(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
+				if (f.getName().endsWith(".json")) {
+					List<Map<String, String>> satirlar = Json.satirlar(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+					for (Map<String, String> satir : satirlar)
+						for (Map.Entry<String, String> e : satir.entrySet()) {
+							Matcher m = TARIH.matcher(e.getValue());
+							if (m.matches())
+								e.setValue(LocalDate.parse(m.group(1)).plusDays(gun) + m.group(2));
+						}
+					tablolar.put(f.getName().substring(0, f.getName().length() - 5), satirlar);
+				}
 		sunucu = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		sunucu.createContext("/", this::karsila);
 		sunucu.start();

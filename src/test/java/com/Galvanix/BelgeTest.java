@@ -50,8 +50,6 @@ public class BelgeTest {
 		Ortam.veri_al();
 		Tetra_Sabitler.ZIYARET_TAKIBI_YAPILSIN = "0";
 		Tetra_Sabitler.ROOT_TAKIBI_YAPILSIN = "0";
-		Tetra_Sabitler.LisansBilgi.OrderModule = "1";
-		Tetra_Sabitler.LisansBilgi.PaymentModule = "1";
 		YardimciFonksiyonlar.CbaslikBilgi_Temizle();
 		Tetra_Sabitler.CBaslikBilgi.GuidFisno = "";
 	}
@@ -372,7 +370,6 @@ public class BelgeTest {
 
 	@Test
 	public void siparisten_fatura() {
-		Tetra_Sabitler.LisansBilgi.SiparisTeslimModulu = "1";
 		Tetra_Sabitler.SIPARISTEN_FATURA_OLUSTURABILSIN = 1;
 		Siparisten_Fatura liste = Robolectric.buildActivity(Siparisten_Fatura.class).setup().get();
 		((EditText) liste.findViewById(R.id.text_aranan_kriter)).setText("SIP000000000002");

@@ -43,10 +43,6 @@ public class CariTest {
 		Ortam.ayarla_ve_gir();
 		Ortam.veri_al();
 		Tetra_Sabitler.ZIYARET_BASLAMA_DURUMU = 0;
-		// lisans kapisinin gectiginde biraktigi durum (kapi sunucuda hep reddedilir)
-		Tetra_Sabitler.LisansBilgi.OrderModule = "1";
-		Tetra_Sabitler.LisansBilgi.PaymentModule = "1";
-		Tetra_Sabitler.LisansBilgi.AnketModulu = "1";
 		Tetra_Sabitler.VERIAL_KEY = YardimciFonksiyonlar.convertStringToHex("AHMET~1~1~1~1234");
 	}
 

@@ -10,6 +10,7 @@ import mplusserver.MplusServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,8 +57,23 @@ public class Ortam {
 	}
 
 	/**
+	 * Lisans kapisi gecildiginde Program_Info.Lisans_Bilgilerini_Al'in biraktigi durum (sunucu kapiyi hep reddeder): tam lisans,
+	 * butun moduller, veri alisinin sayfa boyu (parametreleri_al da Lisans_Tip 2 iken PAGE_SIZE'i boyle kurar).
+	 */
+	public static void lisans_kapisi_gecildi() {
+		Tetra_Sabitler.LisansBilgi.IsError = false;
+		Tetra_Sabitler.LisansBilgi.LicenceType = "Tam Lisans";
+		Tetra_Sabitler.LisansBilgi.OrderModule = Tetra_Sabitler.LisansBilgi.PaymentModule = "1";
+		Tetra_Sabitler.LisansBilgi.SiparisTeslimModulu = Tetra_Sabitler.LisansBilgi.AnketModulu = "1";
+		Tetra_Sabitler.LisansBilgi.SeriTakibi = "0";
+		Tetra_Sabitler.LisansBilgi.Lisans_Tip = 2;
+		Tetra_Sabitler.PAGE_SIZE = Tetra_Sabitler.VERIALDA_KULLANILACAK_PAGE_SIZE;
+	}
+
+	/**
 	 * Veri Al, lisans kapisinin arkasindan: Veri Al dugmesi kapida (sunucu lisansi reddeder) durur; test, kapi gecilince
-	 * btntamam_islevi'nin yaptigini yapar (Alinan_Tarih, parametrealmaislemi) ve alma bitene (M62) kadar bekler.
+	 * btntamam_islevi'nin yaptigini yapar (lisans durumu, Alinan_Tarih, parametrealmaislemi) ve alma bitene (M62) kadar
+	 * bekler. Kapinin ret mesaji sonraki kontrollere kalmaz.
 	 */
 	public static verial veri_al() throws Exception {
 		verial.otomatik_calis = false;
@@ -65,6 +81,7 @@ public class Ortam {
 		verial ekran = Robolectric.buildActivity(verial.class).setup().get();
 		ekran.findViewById(R.id.btnVeriAl).performClick();
 		ShadowLooper.idleMainLooper();
+		lisans_kapisi_gecildi();
 		java.lang.reflect.Field alinan = verial.class.getDeclaredField("Alinan_Tarih");
 		alinan.setAccessible(true);
 		alinan.set(ekran, ekran.UTC_Tarih_Getir());
@@ -79,6 +96,7 @@ public class Ortam {
 		}
 		if (!bitti.equals(ShadowToast.getTextOfLatestToast()))
 			throw new AssertionError("Veri alma bitmedi");
+		ShadowAlertDialog.reset();
 		return ekran;
 	}
 

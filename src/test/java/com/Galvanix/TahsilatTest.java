@@ -37,9 +37,6 @@ public class TahsilatTest {
 		Ortam.veri_al();
 		Tetra_Sabitler.ZIYARET_TAKIBI_YAPILSIN = "0";
 		Tetra_Sabitler.ROOT_TAKIBI_YAPILSIN = "0";
-		// lisans kapisinin gectiginde biraktigi durum (kapi sunucuda hep reddedilir)
-		Tetra_Sabitler.LisansBilgi.OrderModule = "0";
-		Tetra_Sabitler.LisansBilgi.PaymentModule = "1";
 	}
 
 	static double risk(String kolon) {

@@ -44,7 +44,8 @@ public class VeriAlTest {
 				"TBLKOSDETAY", "TETMOBETRADIZAYNSABIT", "TETMOBETRADIZAYNKALEM", "TBLFATUNO", "TBLANKETSABIT", "WS_PARAM", "WS_KULLANICI", "TETEKRANTASARIM"})
 			assertTrue(tablo, Integer.parseInt(deger("SELECT COUNT(*) FROM " + tablo)) > 0);
 		assertEquals("Ayçiçek Yağı 1 L", deger("SELECT STOK_ADI FROM TBLSTSABIT WHERE STOK_KODU='ST001'"));
-		// sayfali gelen tablo (profil 1: sayfa boyu 2) butun satirlariyla
+		// lisansli cihazda veri alisi sayfa sayfa (profil 1: sayfa boyu 2): 7 satir dort sayfada gelir
+		assertEquals(2, Tetra_Sabitler.PAGE_SIZE);
 		assertEquals("7", deger("SELECT COUNT(*) FROM TBLSTOKPH"));
 	}
 
@@ -54,15 +55,19 @@ public class VeriAlTest {
 		// cihazda elle bozulan, sunucuda degismeyen satir yeniden alinmazsa bozuk kalir
 		veritabani_islemleri.Sql_Exec("UPDATE TBLSTSABIT SET STOK_ADI='yerel' WHERE STOK_KODU='ST002'", Ortam.con(), Tetra_Sabitler.SIRKET_DB_NAME);
 		Ortam.sunucu().degistir("TBLSTSABIT", satir("STOK_KODU", "ST001", "STOK_ADI", "Ayçiçek Yağı 2 L"));
-		Ortam.sunucu().degistir("TBLCASABIT", satir("CARI_KOD", "120.01.050", "CARI_ISIM", "Yeni Cari"));
+		String[] yeniler = {"120.01.050", "120.01.051", "120.01.052"};
+		for (String kod : yeniler)
+			Ortam.sunucu().degistir("TBLCASABIT", satir("CARI_KOD", kod, "CARI_ISIM", "Yeni Cari"));
 		try {
 			Ortam.veri_al();
 			assertEquals("Ayçiçek Yağı 2 L", deger("SELECT STOK_ADI FROM TBLSTSABIT WHERE STOK_KODU='ST001'"));
 			assertEquals("yerel", deger("SELECT STOK_ADI FROM TBLSTSABIT WHERE STOK_KODU='ST002'"));
-			assertEquals("Yeni Cari", deger("SELECT CARI_ISIM FROM TBLCASABIT WHERE CARI_KOD='120.01.050'"));
-			Ortam.sunucu().sil("TBLCASABIT", "CARI_KOD='120.01.050'");
+			assertEquals("3", deger("SELECT COUNT(*) FROM TBLCASABIT WHERE CARI_ISIM='Yeni Cari'"));
+			// silinen uc satirin kriterleri de sayfa sayfa (2 + 1) gelir
+			for (String kod : yeniler)
+				Ortam.sunucu().sil("TBLCASABIT", "CARI_KOD='" + kod + "'");
 			Ortam.veri_al();
-			assertEquals("0", deger("SELECT COUNT(*) FROM TBLCASABIT WHERE CARI_KOD='120.01.050'"));
+			assertEquals("0", deger("SELECT COUNT(*) FROM TBLCASABIT WHERE CARI_ISIM='Yeni Cari'"));
 		} finally {
 			Ortam.sunucu().degistir("TBLSTSABIT", satir("STOK_KODU", "ST001", "STOK_ADI", "Ayçiçek Yağı 1 L"));
 		}

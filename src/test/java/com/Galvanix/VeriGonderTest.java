@@ -102,6 +102,7 @@ public class VeriGonderTest {
 	}
 
 	static verial kapidan_sonra(verial ekran, boolean al) throws Exception {
+		Ortam.lisans_kapisi_gecildi();
 		java.lang.reflect.Field alinan = verial.class.getDeclaredField("Alinan_Tarih");
 		alinan.setAccessible(true);
 		alinan.set(ekran, ekran.UTC_Tarih_Getir());
@@ -229,6 +230,7 @@ public class VeriGonderTest {
 		}
 		assertTrue(red, red.contains("lisans"));
 		assertEquals("125620", deger("SELECT BITIS_KM FROM TBLKM WHERE BASLAMA_KM=125500"));
+		Ortam.lisans_kapisi_gecildi();
 		kapanis.islemi_uygula();
 
 		String km = deger("SELECT INCKEYNO FROM TBLKM WHERE BASLAMA_KM=125500");
