@@ -560,8 +560,10 @@ public class Datagrid {
 				satir.setText(Tetra_Sabitler.Eklenecek_Kolonlar.get(adet).toString());
 				
 				view.addView(satir);
-				Colon.add(i, satir);
-				Column_Width.add(i , String.valueOf(Double.valueOf( Double.parseDouble(String.valueOf(satir.getText().length())) * font_px)));
+				if (k == 0) {
+					Colon.add(i, satir);
+					Column_Width.add(i , String.valueOf(Double.valueOf( Double.parseDouble(String.valueOf(satir.getText().length())) * font_px)));
+				}
 				
 			}
 			

@@ -2410,7 +2410,7 @@ public class cari_bul extends Activity {
 
     public static void Cari_Bakiye_Guncelle()
     {
-        CariBilgisi cariBilgi = new CariBilgisi();
+        CariBilgisi cariBilgi = Tetra_Sabitler.CB;
         cariBilgi.CariBilgisiAl(Tetra_Sabitler.CB.CARI_KOD,Tetra_Sabitler.CBaslikBilgi.CariKodu2,CariBul_Con);
 
         if(cariBilgi.BAKIYE>=0)

@@ -712,6 +712,10 @@ public class siparis_toplam extends Activity {
 
     private void Guncellenen_Siparisi_Sil(String Guid_Fisno) {
         String Sql = "";
+        //Eski toplam riskten cikar (kayit yenisini ekler)
+        Cursor eski = veritabani_islemleri.Normal_Sorgu("SELECT GENELTOPLAM, CARI_KODU FROM " + Tetra_Sabitler.CBaslikBilgi.BaslikTabloAdi + " WHERE GUID_FISNO =" + DatabaseUtils.sqlEscapeString(Guid_Fisno), SipToplam_Context, Tetra_Sabitler.SIRKET_DB_NAME);
+        if (eski.moveToFirst())
+            YardimciFonksiyonlar.CariRiskUpdate(eski.getString(0), "-", "SIPFATIRS", eski.getString(1), "", "", SipToplam_Context);
         //Siparis Başlık Sil
         Sql = "DELETE FROM " + Tetra_Sabitler.CBaslikBilgi.BaslikTabloAdi + " WHERE GUID_FISNO =" + DatabaseUtils.sqlEscapeString(Guid_Fisno);
         veritabani_islemleri.Sql_Exec(Sql, SipToplam_Context, Tetra_Sabitler.SIRKET_DB_NAME);

@@ -66,6 +66,8 @@ public class BaslangicTest {
 		TabHost sekmeler = (TabHost) Ortam.ac(kullanici_islemleri.class, sonraki).findViewById(android.R.id.tabhost);
 		Intent sekme = Shadows.shadowOf(Shadows.shadowOf(sekmeler).getCurrentTabSpec()).getContentAsIntent();
 		kullanici_ayarlari ayarlar = Ortam.ac(kullanici_ayarlari.class, sekme);
+		((Spinner) ayarlar.findViewById(R.id.cbx_dil_secenegi)).setSelection(1); // English
+		ShadowLooper.idleMainLooper();
 		int[] alanlar = {R.id.text_Yerel_Ip, R.id.text_Internet_Ip, R.id.text_Kul_Kodu, R.id.text_Kul_Id, R.id.text_Pro_Id, R.id.text_Sifre, R.id.text_Server_Id};
 		String[] degerler = {Ortam.sunucu().adres(), Ortam.sunucu().adres(), "AHMET", kul_id, "1", "1234", "1"};
 		for (int i = 0; i < alanlar.length; i++)
@@ -93,8 +95,13 @@ public class BaslangicTest {
 		assertEquals("AHMET", c.getString(c.getColumnIndex("KUL_KODU")));
 		assertEquals(Ortam.sunucu().adres(), new String(Base64.decode(c.getString(c.getColumnIndex("YEREL_IP")))));
 		assertEquals("1234", new String(Base64.decode(c.getString(c.getColumnIndex("SIFRE")))));
-		// ikinci acilis giris ekranina gider, giris sunucunun adresini kullanir
+		assertEquals("English", c.getString(c.getColumnIndex("DIL")));
+		// ikinci acilis (dil veritabanindan okunur) Ingilizce gelir, giris ekranina gider, giris sunucunun adresini kullanir
+		Tetra_Sabitler.PROGRAM_DIL = "";
+		RuntimeEnvironment.setQualifiers("tr");
 		assertEquals(login.class.getName(), acilis().getComponent().getClassName());
+		assertEquals("English", Tetra_Sabitler.PROGRAM_DIL);
+		assertEquals("en", Ortam.con().getResources().getConfiguration().locale.getLanguage());
 		assertEquals(anasayfa.class.getName(), Ortam.giris("1234").getComponent().getClassName());
 		assertEquals("http://" + Ortam.sunucu().adres() + "/mplusserver.asmx", Tetra_Sabitler.URL);
 	}
@@ -127,9 +134,9 @@ public class BaslangicTest {
 	}
 
 	@Test
-	public void giris_secimleri_saklanir() {
-		Ortam.ayarla();
-		veritabani_islemleri.Sql_Exec("INSERT INTO WS_KULLANICI (ID, PROFILLER) VALUES ('1', '1~2')", Ortam.con(), cdb("1"));
+	public void giris_secimleri_saklanir() throws Exception {
+		Ortam.ayarla_ve_gir();
+		Ortam.veri_al(); // kullanicinin profilleri (1~2)
 		login ekran = Robolectric.buildActivity(login.class).setup().get();
 		Spinner profil = (Spinner) ekran.findViewById(R.id.cbx_profil);
 		assertEquals(2, profil.getCount());
@@ -164,9 +171,16 @@ public class BaslangicTest {
 	}
 
 	@Test
-	public void cikis_sifresi_sorulur() {
-		anasayfa menu = Ortam.ac(anasayfa.class, Ortam.ayarla_ve_gir());
-		Tetra_Sabitler.CIKIS_SIFRESI = "77"; // WS_PARAM'dan parametreleri_al'in okudugu
+	public void cikis_sifresi_sorulur() throws Exception {
+		Ortam.ayarla_ve_gir();
+		// merkezde tanimli cikis sifresi: Veri Al getirir
+		Ortam.sunucu().degistir("WS_PARAM", VeriAlTest.satir("INCKEYNO", "1", "CIKIS_SIFRESI", "77"));
+		try {
+			Ortam.veri_al();
+		} finally {
+			Ortam.sunucu().degistir("WS_PARAM", VeriAlTest.satir("INCKEYNO", "1", "CIKIS_SIFRESI", ""));
+		}
+		anasayfa menu = Ortam.ac(anasayfa.class, Ortam.giris("1234"));
 		menu.findViewById(R.id.cikis).performClick();
 		AlertDialog soru = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(Ortam.con().getString(R.string.lbl_sifre), Shadows.shadowOf(soru).getMessage().toString());
@@ -184,16 +198,15 @@ public class BaslangicTest {
 	}
 
 	@Test
-	public void uzun_basma_menuleri_oturum_bilgisi_ve_profil_degistirme() {
-		Ortam.ayarla();
-		veritabani_islemleri.Sql_Exec("INSERT INTO WS_KULLANICI (ID, PROFILLER) VALUES ('1', '1~2')", Ortam.con(), cdb("1"));
+	public void uzun_basma_menuleri_oturum_bilgisi_ve_profil_degistirme() throws Exception {
+		Ortam.ayarla_ve_gir();
+		Ortam.veri_al(); // kullanicinin profilleri (1~2)
 		anasayfa menu = Ortam.ac(anasayfa.class, Ortam.giris("1234"));
-		Tetra_Sabitler.SIRKET = "MERKEZ"; // WS_PARAM'dan parametreleri_al'in okudugu
 		// sayfa: oturum bilgileri
 		uzun_bas(menu.findViewById(R.id.linear_anasayfa));
 		AlertDialog bilgi = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(7, bilgi.getListView().getAdapter().getCount());
-		assertEquals(Ortam.con().getString(R.string.sirket) + " : MERKEZ", bilgi.getListView().getAdapter().getItem(0).toString());
+		assertEquals(Ortam.con().getString(R.string.sirket) + " : GALVANIX2026", bilgi.getListView().getAdapter().getItem(0).toString());
 		// Cikis: profil degistir, secilen profilin veritabanina gecer
 		uzun_bas(menu.findViewById(R.id.cikis));
 		Dialog profil = ShadowDialog.getLatestDialog();

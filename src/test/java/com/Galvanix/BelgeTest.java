@@ -5,10 +5,8 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -17,15 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-
-import mplusserver.Json;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,30 +42,6 @@ public class BelgeTest {
 		Tetra_Sabitler.ROOT_TAKIBI_YAPILSIN = "0";
 		YardimciFonksiyonlar.CbaslikBilgi_Temizle();
 		Tetra_Sabitler.CBaslikBilgi.GuidFisno = "";
-	}
-
-	static void yukle(String tablo) throws Exception {
-		yukle(tablo, null, null);
-	}
-
-	/** Sunucunun verdigi satirlarini (kolon verilirse kolon=deger olanlari), alimin yazdigi gibi (her JSON anahtari kendi kolonuna) yazar. */
-	static void yukle(String tablo, String kolon, String deger) throws Exception {
-		String metin = new String(Files.readAllBytes(new File("stubs/server/data/" + tablo + ".json").toPath()), StandardCharsets.UTF_8);
-		SQLiteDatabase db = new veritabani(Ortam.con(), Tetra_Sabitler.SIRKET_DB_NAME).getWritableDatabase();
-		Set<String> kolonlar = new HashSet<>();
-		Cursor c = db.rawQuery("PRAGMA table_info(" + tablo + ")", null);
-		while (c.moveToNext())
-			kolonlar.add(c.getString(1));
-		c.close();
-		for (Map<String, String> satir : Json.satirlar(metin)) {
-			if (kolon != null && !deger.equals(satir.get(kolon)))
-				continue;
-			ContentValues cv = new ContentValues();
-			for (Map.Entry<String, String> e : satir.entrySet())
-				if (kolonlar.contains(e.getKey()))
-					cv.put(e.getKey(), e.getValue());
-			db.insertOrThrow(tablo, null, cv);
-		}
 	}
 
 	static Cursor sorgu(String sql) {
@@ -207,12 +173,13 @@ public class BelgeTest {
 		AlertDialog secim = ShadowAlertDialog.getLatestAlertDialog();
 		Shadows.shadowOf(secim).clickOnItem(0); // alinan dizaynlardan siparis tipi olan (1-Siparis Formu)
 		secim.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		String cikti = new String(YazdirmaTest.yazilan(yazici).getBytes("ISO-8859-1"), "IBM857"); // yazicinin Turkce kod sayfasi
+		String cikti = YazdirmaTest.basilan(yazici); // yazicinin Turkce kod sayfasi
 		assertTrue(cikti, cikti.contains("Yılmaz Gıda") && cikti.contains("Ayçiçek") && cikti.contains("Toplam"));
 	}
 
 	@Test
 	public void gecmis_belge_duzenleme() {
+		double sip = risk("SIP", "120.01.001");
 		gecmis_belge(R.string.btn_duzenle);
 		String no = Tetra_Sabitler.ISLEM_BELGENO;
 		assertEquals(10.0, sorgu("SELECT STHAR_GCMIK FROM TBLTMPKALEM WHERE FISNO='" + no + "'").getDouble(0), 0.001);
@@ -224,6 +191,8 @@ public class BelgeTest {
 		assertEquals(1, sayi("SELECT COUNT(*) FROM TBLBELGEBASLIK WHERE FATIRS_NO='" + no + "'"));
 		assertEquals("ST001 4.0", sorgu("SELECT STOK_KODU||' '||STHAR_GCMIK FROM TBLBELGEKALEM WHERE FISNO='" + no + "'").getString(0));
 		assertEquals(359.6, sorgu("SELECT BRUTTUTAR FROM TBLBELGEBASLIK WHERE FATIRS_NO='" + no + "'").getDouble(0), 0.001);
+		// riskte eski toplamin yerini yenisi alir
+		assertEquals(sip + sorgu("SELECT GENELTOPLAM FROM TBLBELGEBASLIK WHERE FATIRS_NO='" + no + "'").getDouble(0), risk("SIP", "120.01.001"), 0.01);
 	}
 
 	@Test
@@ -311,12 +280,11 @@ public class BelgeTest {
 
 	@Test
 	public void ayni_belge_numarasi_kaydedilmez() {
-		veritabani_islemleri.Sql_Exec("INSERT INTO TBLBELGEBASLIK (FTIRSIP,TIPI,FATIRS_NO,CARI_KODU,SILINDI_FLG,PLAS_AKTARIM_TURU) VALUES ('6','2','SIP000000000101','120.01.002','0','9')",
-				Ortam.con(), Tetra_Sabitler.SIRKET_DB_NAME);
+		// merkezden gelen siparisin numarasi
 		Activity toplam = belge_gir(siparis_islemleri.class, cari_sec_belge_ac("Yılmaz Gıda Ltd", "1"), siparis_baslik.class, "Ayçiçek", "1");
-		kaydet(toplam, null);
+		kaydet(toplam, "SIP000000000002");
 		assertTrue(mesaj().contains(Ortam.con().getString(R.string.M96)));
-		assertEquals(1, sayi("SELECT COUNT(*) FROM TBLBELGEBASLIK WHERE FATIRS_NO='SIP000000000101'"));
+		assertEquals(1, sayi("SELECT COUNT(*) FROM TBLBELGEBASLIK WHERE FATIRS_NO='SIP000000000002'"));
 		assertEquals(1, sayi("SELECT COUNT(*) FROM TBLTMPKALEM"));
 	}
 
@@ -354,6 +322,14 @@ public class BelgeTest {
 		Cursor b = sorgu("SELECT FTIRSIP||'/'||TIPI, CARI_KODU FROM TBLBELGEBASLIK WHERE FATIRS_NO='" + no + "'");
 		assertEquals("8/2 MEHMET", b.getString(0) + " " + b.getString(1));
 		assertEquals("ST003", sorgu("SELECT STOK_KODU FROM TBLBELGEKALEM WHERE FISNO='" + no + "'").getString(0));
+		// aractan giris: numara serisi yok, gonderenin belge numarasi baslikta yazilir
+		Robolectric.buildActivity(transfer_islemleri.class, stok_islemi(R.id.btn_aractan_giris)).setup();
+		baslik = Robolectric.buildActivity(transfer_islemleri_baslik.class).setup().get();
+		((EditText) baslik.findViewById(R.id.text_transfer_islemleri_belgeno)).setText("TRC000000000007");
+		miktar_ekle(urun_ac(Robolectric.buildActivity(siparis_kalem.class).setup().get(), "Çay"), "2");
+		kaydet(Robolectric.buildActivity(siparis_toplam.class).setup().get(), null);
+		b = sorgu("SELECT FATIRS_NO, CARI_KODU FROM TBLBELGEBASLIK WHERE FTIRSIP='9' AND TIPI='2'");
+		assertEquals("TRC000000000007 MEHMET", b.getString(0) + " " + b.getString(1));
 	}
 
 	@Test
@@ -378,7 +354,9 @@ public class BelgeTest {
 		liste.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem().setTitle(liste.getString(R.string.siparisten_fatura_menu_faturalastir)));
 		Robolectric.buildActivity(siparis_islemleri.class, Shadows.shadowOf(liste).getNextStartedActivity()).setup();
 		Robolectric.buildActivity(siparis_baslik.class).setup();
-		Robolectric.buildActivity(siparis_kalem.class).setup();
+		siparis_kalem kalem = Robolectric.buildActivity(siparis_kalem.class).setup().get();
+		dokun((ListView) kalem.findViewById(R.id.sipariskalem_book), 0, 2); // kismi teslim: 20'nin 5'i faturalanir
+		miktar_ekle(ShadowDialog.getLatestDialog(), "5");
 		Robolectric.buildActivity(siparis_toplam.class).setup().get().findViewById(R.id.btn_kaydet).performClick();
 		for (int i = 0; i < 100 && sayi("SELECT COUNT(*) FROM TBLTMPKALEM") > 0; i++) {
 			try { Thread.sleep(50); } catch (InterruptedException e) { }
@@ -386,8 +364,8 @@ public class BelgeTest {
 		}
 		Cursor b = sorgu("SELECT FTIRSIP||'/'||TIPI, CARI_KODU, FATIRS_NO FROM TBLBELGEBASLIK WHERE FTIRSIP='1'");
 		assertEquals("1/2 120.01.002 FTR000000000101", b.getString(0) + " " + b.getString(1) + " " + b.getString(2));
-		assertEquals("SIP000000000002", sorgu("SELECT STHAR_SIPNUM FROM TBLBELGEKALEM WHERE FISNO='FTR000000000101'").getString(0));
-		assertEquals(0, ((ListView) liste.findViewById(R.id.siparisten_fatura_book)).getAdapter().getCount());
+		assertEquals("SIP000000000002 ST002 5.0", sorgu("SELECT STHAR_SIPNUM||' '||STOK_KODU||' '||STHAR_GCMIK FROM TBLBELGEKALEM WHERE FISNO='FTR000000000101'").getString(0));
+		assertEquals(1, ((ListView) liste.findViewById(R.id.siparisten_fatura_book)).getAdapter().getCount()); // kalan 15 icin listede kalir
 		assertFalse(Tetra_Sabitler.SIPARISTEN_FATURA_OLUSTURMA_MODU);
 	}
 }

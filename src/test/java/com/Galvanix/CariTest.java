@@ -172,7 +172,9 @@ public class CariTest {
 		assertEquals(2, ((ListView) ekran.findViewById(R.id.cariekstre_book)).getAdapter().getCount());
 		assertEquals("588.84", Tetra_Sabitler.viewCariEkstre.get(1).YURUYEN_BAKIYE);
 		// satir detayi
-		ekran.Ekstre_Detayi_Getir("120.01.001", "FTR000000000001", YardimciFonksiyonlar.StringToDate("10.11.2026", "dd.mm.yyyy"));
+		Tetra_Sabitler.ViewCariEkstre fatura = Tetra_Sabitler.viewCariEkstre.get(0);
+		assertEquals("FTR000000000001", fatura.BELGE_NO);
+		ekran.Ekstre_Detayi_Getir("120.01.001", fatura.BELGE_NO, YardimciFonksiyonlar.StringToDate(fatura.TARIH, "dd.mm.yyyy"));
 		Dialog detay = new Dialog(ekran);
 		detay.setContentView(R.layout.cari_ekstre_detayi);
 		ekran.Detay_Goster(detay);
@@ -188,6 +190,18 @@ public class CariTest {
 		assertEquals("120.01.001", son.get("Fisno"));
 		assertEquals("4", son.get("DizaynID"));
 		assertEquals("yilmazgida@example.com", son.get("Mail_Adresi"));
+		// yazdirma: uzun basista Yazdir, kullanicinin tip 11 dizayni (posta dizayni degil); her hareket bir satir
+		java.io.PipedInputStream yazici = YazdirmaTest.yazici("11");
+		ekran.onContextItemSelected(new RoboMenuItem().setTitle(ekran.getString(R.string.yazdir)));
+		AlertDialog secim = ShadowAlertDialog.getLatestAlertDialog();
+		assertArrayEquals(new CharSequence[] { "11-Cari Ekstre" }, Shadows.shadowOf(secim).getItems());
+		Shadows.shadowOf(secim).clickOnItem(0);
+		secim.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		String cikti = YazdirmaTest.basilan(yazici);
+		assertTrue(cikti, cikti.contains("Cari Kodu: 120.01.001\r\n"));
+		for (Tetra_Sabitler.ViewCariEkstre h : Tetra_Sabitler.viewCariEkstre)
+			assertTrue(cikti, cikti.contains(String.format("%-15s %-10s %11s %11s %11s\r\n", h.BELGE_NO, h.TARIH, YazdirmaTest.sayi(Double.parseDouble(h.BORC)),
+					YazdirmaTest.sayi(Double.parseDouble(h.ALACAK)), YazdirmaTest.sayi(Double.parseDouble(h.YURUYEN_BAKIYE)))));
 	}
 
 	@Test

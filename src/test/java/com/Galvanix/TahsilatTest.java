@@ -84,7 +84,8 @@ public class TahsilatTest {
 
 	@Test
 	public void nakit() throws Exception {
-		ac();
+		genel_tahsilat g = ac();
+		double bakiye = Tetra_Sabitler.CBaslikBilgi.Bakiye;
 		nakit_tahsilat n = sekme(nakit_tahsilat.class);
 		yaz(n, R.id.text_tutar, "100");
 		n.findViewById(R.id.btn_ekle).performClick();
@@ -95,6 +96,8 @@ public class TahsilatTest {
 		assertEquals("MKB000000000101", deger("SELECT NUMARA FROM TBLFATUNO WHERE TIP='N'"));
 		assertEquals(cha + 100, risk("CHA"), 0.001);
 		assertEquals(trl - 100, risk("TRL"), 0.001);
+		// Genel sekmesi carinin yeni bakiyesini gosterir
+		assertEquals(bakiye - 100, Double.parseDouble(metin(g, R.id.text_borc)), 0.001);
 	}
 
 	@Test
@@ -174,11 +177,16 @@ public class TahsilatTest {
 		assertEquals("350.0|102.02.002", deger("SELECT GROUP_CONCAT(TUTAR||'|'||BANKA) FROM TBLHAVALE"));
 	}
 
-	/** Ozel hesap kapatma: nakit tahsilat acik faturaya dagitilir -> TBLOZELHESAP. */
+	/** Ozel hesap kapatma (sunucu parametresi): Veri Al carinin hareketlerini getirir, nakit tahsilat acik faturaya dagitilir -> TBLOZELHESAP. */
 	@Test
 	public void acik_hesap_kapatma() throws Exception {
-		Tetra_Sabitler.OZEL_HESAP_KAPATMA_TAKIBI = "1";
-		BelgeTest.yukle("TBLCAHAR");
+		Ortam.sunucu().degistir("WS_PARAM", VeriAlTest.satir("INCKEYNO", "1", "OZEL_HESAP_KAPATMA", "1"));
+		try {
+			hazirla();
+		} finally {
+			Ortam.sunucu().degistir("WS_PARAM", VeriAlTest.satir("INCKEYNO", "1", "OZEL_HESAP_KAPATMA", "0"));
+		}
+		assertEquals("1", Tetra_Sabitler.OZEL_HESAP_KAPATMA_TAKIBI);
 		ac();
 		nakit_tahsilat n = sekme(nakit_tahsilat.class);
 		yaz(n, R.id.text_tutar, "100");
@@ -228,6 +236,7 @@ public class TahsilatTest {
 		nakit_tahsilat n = sekme(nakit_tahsilat.class);
 		yaz(n, R.id.text_tutar, "100");
 		n.findViewById(R.id.btn_ekle).performClick();
+		double bakiye = Tetra_Sabitler.CBaslikBilgi.Bakiye;
 		kaydet();
 		double cha = risk("CHA");
 		genel_tahsilat g = sekme(genel_tahsilat.class);
@@ -237,6 +246,7 @@ public class TahsilatTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("1|E", deger("SELECT SILINDI_FLG||'|'||IPTAL_FLG FROM TBLNAKIT"));
 		assertEquals(cha - 100, risk("CHA"), 0.001);
+		assertEquals(bakiye, Double.parseDouble(metin(g, R.id.text_borc)), 0.001);
 	}
 
 	/** Genel sekmesinde gecmis tahsilat uzun basilip Yazdir: alinan makbuz dizayniyla yaziciya gider. */
@@ -254,14 +264,20 @@ public class TahsilatTest {
 		AlertDialog secim = ShadowAlertDialog.getLatestAlertDialog();
 		Shadows.shadowOf(secim).clickOnItem(0);
 		secim.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		String cikti = new String(YazdirmaTest.yazilan(yazici).getBytes("ISO-8859-1"), "IBM857");
-		assertTrue(cikti, cikti.contains("Yılmaz Gıda") && cikti.contains("NAKIT") && cikti.contains("Toplam100.0"));
+		String cikti = YazdirmaTest.basilan(yazici);
+		assertTrue(cikti, cikti.contains("Yılmaz Gıda") && cikti.contains("NAKIT") && cikti.contains("Toplam: 100.0"));
 	}
 
 	/** Gizli sekme, merkeze gonderilmis tahsilatin silinmesi, bos tutar, vadesi ya da bankasi olmayan cek. */
 	@Test
 	public void kontroller() throws Exception {
-		sql("INSERT INTO TBLXMLAYAR (TIP, NAME, ISLEM) VALUES ('-1', 'NAKIT', '3')");
+		// merkezde nakit sekmesi gizli (TBLXMLAYAR): Veri Al ayari getirir
+		Ortam.sunucu().degistir("TBLXMLAYAR", VeriAlTest.satir("NAME", "NAKIT", "TIP", "-1", "ISLEM", "3"));
+		try {
+			hazirla();
+		} finally {
+			Ortam.sunucu().sil("TBLXMLAYAR", "NAME='NAKIT'");
+		}
 		sql("INSERT INTO TBLNAKIT (MAKBUZ_NO, TARIH, CARI_KOD, CARI_ISIM, TUTAR, NAKIT_TUTARI, TAHSILAT_NO, MRK_AKTARILDI, PLAS_AKTARIM_TURU, SILINDI_FLG)"
 				+ " VALUES ('MKB000000000050', '20261201', '" + CARI + "', 'Yılmaz Gıda', 40, 40, 'T-50', '1', '1', '0')");
 		genel_tahsilat g = ac();

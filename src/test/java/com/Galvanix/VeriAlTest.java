@@ -30,7 +30,7 @@ public class VeriAlTest {
 		return c.moveToFirst() ? c.getString(0) : null;
 	}
 
-	private static Map<String, String> satir(String... kv) {
+	static Map<String, String> satir(String... kv) {
 		Map<String, String> m = new LinkedHashMap<String, String>();
 		for (int i = 0; i < kv.length; i += 2)
 			m.put(kv[i], kv[i + 1]);

@@ -20,7 +20,11 @@ import java.io.File;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import org.junit.After;
@@ -95,16 +99,20 @@ public class YazdirmaTest {
 		return b.toString("ISO-8859-1");
 	}
 
-	/** Siparis dizayni (tip 0) ve tasima irsaliyesi dizayni (tip 10): baslikta cari, kalemde stok adi ve miktar. */
-	static void dizaynlar() {
-		RaporTest.ekle("TETMOBETRADIZAYNSABIT", "DIZAYN_ID", 1, "DIZAYN_ADI", "Sipariş Formu", "DIZAYN_TIPI", 0, "KALBASSAT", 3, "SATSAY", 6, "SUTSAY", 40);
-		RaporTest.ekle("TETMOBETRADIZAYNSABIT", "DIZAYN_ID", 10, "DIZAYN_ADI", "Taşıma İrsaliyesi", "DIZAYN_TIPI", 10, "KALBASSAT", 2, "SATSAY", 6, "SUTSAY", 40);
-		for (String d : new String[] { "1", "10" }) {
-			RaporTest.ekle("TETMOBETRADIZAYNKALEM", "DIZAYN_ID", d, "SAHAYERI", "B", "ALANADI", "CARI_ISIM", "SATIR", 1, "SUTUN", 1, "UZUNLUK", 20);
-			RaporTest.ekle("TETMOBETRADIZAYNKALEM", "DIZAYN_ID", d, "SAHAYERI", "K", "ALANADI", "STOK_ADI", "SUTUN", 1, "UZUNLUK", 20);
-			RaporTest.ekle("TETMOBETRADIZAYNKALEM", "DIZAYN_ID", d, "SAHAYERI", "K", "ALANADI", d.equals("1") ? "STHAR_GCMIK" : "SATIS_MIK", "SUTUN", 22, "UZUNLUK", 8, "ONDALIKSAYISI", 0);
-		}
-		Tetra_Sabitler.DIZAYNLAR = "1~10";
+	/** Veri Al ve alinan verilerle siparis ekranlarindan kaydedilen siparis (BelgeTest'in girisi): Yılmaz Gıda, Ayçiçek Yağı 1 L 10 adet; belge no. */
+	static String siparis() throws Exception {
+		new BelgeTest().hazirla();
+		return BelgeTest.kaydet(BelgeTest.belge_gir(siparis_islemleri.class, BelgeTest.cari_sec_belge_ac("Yılmaz Gıda Ltd", "1"), siparis_baslik.class, "Ayçiçek", "10"), null);
+	}
+
+	/** Yaziciya gelen metin, yazicinin Turkce kod sayfasindan (IBM857). */
+	static String basilan(PipedInputStream yazici) throws Exception {
+		return new String(yazilan(yazici).getBytes("ISO-8859-1"), "IBM857");
+	}
+
+	/** Dizaynin sayi bicimi (iki ondalik, binlik ayracli). */
+	static String sayi(double d) {
+		return String.format("%,.2f", d);
 	}
 
 	static MenuItem menu(int yazi) {
@@ -125,43 +133,60 @@ public class YazdirmaTest {
 		return d == null ? "" : String.valueOf(Shadows.shadowOf(d).getMessage());
 	}
 
+	/** Tasima irsaliyesi (alinan tip 10 dizayni) onizlenir, onizlemeden secilen yaziciya basilir; onizlemede Turkce harfler okunur harflere iner. */
 	@Test
 	public void onizleme_ve_secilen_yaziciya_basim() throws Exception {
-		RaporTest.siparis();
-		dizaynlar();
+		siparis();
 		PipedInputStream yazici = yazici(null);
 		Tetra_Sabitler.YAZICI_MAKINE_ID = "";
 		stok_raporlari rapor = Robolectric.buildActivity(stok_raporlari.class).setup().get();
 		rapor.findViewById(R.id.btn_tasima_irsaliyesi).performClick();
 		Onizleme onizleme = Ortam.ac(Onizleme.class, Shadows.shadowOf(rapor).getNextStartedActivity());
+		String satir = String.format("%-24s %10s ADET", "Aycicek Yagi 1 L", sayi(10));
 		String metin = ((TextView) onizleme.findViewById(R.id.txtOnizleme)).getText().toString();
-		assertTrue(metin, metin.contains("KOLA"));
+		assertTrue(metin, metin.contains("Plasiyer: AHMET") && metin.contains(satir));
 		onizleme.onContextItemSelected(menu(R.string.btn_yazdir)); // yazici secilmemis: Bluetooth listesi
 		ListView liste = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
 		Shadows.shadowOf(liste).performItemClick(0);
 		assertEquals(YAZICI, Tetra_Sabitler.YAZICI_MAKINE_ID);
 		onizleme.onContextItemSelected(menu(R.string.btn_yazdir));
 		String cikti = yazilan(yazici);
-		assertTrue(cikti, cikti.contains("KOLA"));
+		assertTrue(cikti, cikti.contains("Plasiyer: AHMET\r\n") && cikti.contains(satir + "\r\n"));
 	}
+
+	/** Excel.ini: README'deki ornek; kolonlar siparis satirlari sorgusunun (Excele_Gonder) kolonlari. */
+	static final String EXCEL_INI = "[Alanlar](FATIRS_NO;MERKEZ_CARI;STOK_ADI;OLCU1_MIKTAR)\r\n[Basliklar](Belge No;Müşteri;Ürün;Miktar)\r\n";
 
 	@Test
 	public void excele_gonder() throws Exception {
-		RaporTest.siparis();
-		Tetra_Sabitler.EXCELLE_SIPARIS_GONDERIMI_OLSUN = "1";
-		File ini = new File(Environment.getExternalStorageDirectory(), "MobetraPlus/Excel.ini");
-		ini.getParentFile().mkdirs();
-		Files.write(ini.toPath(), "[Alanlar](FATIRS_NO;STOK_ADI;OLCU1_MIKTAR)\r\n[Basliklar](Belge;Ürün;Miktar)".getBytes("UTF-8"));
-		ek_islemler ek = Robolectric.buildActivity(ek_islemler.class).setup().get();
-		ek.findViewById(R.id.btn_excel_gonder).performClick();
-		Excele_Gonder ekran = Ortam.ac(Excele_Gonder.class, Shadows.shadowOf(ek).getNextStartedActivity());
-		ekran.findViewById(R.id.btn_excele_gonder).performClick();
-		bekle(() -> son_mesaj().equals(Ortam.con().getString(R.string.M152)));
-		Sheet sayfa = Workbook.getWorkbook(new File(Environment.getExternalStorageDirectory(), "MobetraPlus/MPSiparisler.xls")).getSheet(0);
-		assertEquals("Ürün", sayfa.getCell(1, 0).getContents());
-		assertEquals("S00000001", sayfa.getCell(0, 1).getContents());
-		assertEquals("KOLA", sayfa.getCell(1, 1).getContents());
-		assertEquals(2, Double.parseDouble(sayfa.getCell(2, 1).getContents()), 0);
+		Map<String, String> parametre = new LinkedHashMap<String, String>();
+		parametre.put("INCKEYNO", "1"); // profil 1
+		parametre.put("EXCELLE_SIPARIS_GONDERIMI_OLSUN", "1");
+		Ortam.sunucu().degistir("WS_PARAM", parametre);
+		try {
+			String no = siparis();
+			File ini = new File(Environment.getExternalStorageDirectory(), "MobetraPlus/Excel.ini");
+			ini.getParentFile().mkdirs();
+			Files.write(ini.toPath(), EXCEL_INI.getBytes("UTF-8"));
+			ek_islemler ek = Robolectric.buildActivity(ek_islemler.class).setup().get();
+			ek.findViewById(R.id.btn_excel_gonder).performClick();
+			Excele_Gonder ekran = Ortam.ac(Excele_Gonder.class, Shadows.shadowOf(ek).getNextStartedActivity());
+			ekran.findViewById(R.id.btn_excele_gonder).performClick();
+			bekle(() -> son_mesaj().equals(Ortam.con().getString(R.string.M152)));
+			Sheet sayfa = Workbook.getWorkbook(new File(Environment.getExternalStorageDirectory(), "MobetraPlus/MPSiparisler.xls")).getSheet(0);
+			assertEquals("Belge No|Müşteri|Ürün|Miktar", satir(sayfa, 0));
+			assertEquals(no + "|Yılmaz Gıda Ltd. Şti.|Ayçiçek Yağı 1 L|10", satir(sayfa, 1));
+		} finally {
+			parametre.put("EXCELLE_SIPARIS_GONDERIMI_OLSUN", "0");
+			Ortam.sunucu().degistir("WS_PARAM", parametre);
+		}
+	}
+
+	static String satir(Sheet sayfa, int sira) {
+		StringBuilder s = new StringBuilder();
+		for (int i = 0; i < sayfa.getColumns(); i++)
+			s.append(i > 0 ? "|" : "").append(sayfa.getCell(i, sira).getContents());
+		return s.toString();
 	}
 
 	@Test
@@ -228,7 +253,7 @@ public class YazdirmaTest {
 
 	@Test
 	public void veritabani_sifirlama() throws Exception {
-		RaporTest.siparis(); // gonderilmemis siparis: ikinci onay sorulur
+		siparis(); // gonderilmemis siparis: ikinci onay sorulur
 		yazici("1");
 		kullanici_ayarlari ekran = Robolectric.buildActivity(kullanici_ayarlari.class).setup().get();
 		ekran.findViewById(R.id.btn_DB_Servis).performClick();
@@ -244,14 +269,15 @@ public class YazdirmaTest {
 
 	@Test
 	public void profil_degistirme() throws Exception {
-		anasayfa ana = Ortam.ac(anasayfa.class, Ortam.giris("1234"));
-		RaporTest.ekle("WS_KULLANICI", "ID", 1, "KULLANICI_ADI", "AHMET", "PROFILLER", "1~2");
 		String birinci = Tetra_Sabitler.SIRKET_DB_NAME, ikinci = "2" + Tetra_Sabitler.PRG_VERSIYON.replace(".", "");
-		Tetra_Sabitler.PROFIL_ID = "2"; // profil 2 ile yapilmis veri alisi
+		Tetra_Sabitler.PROFIL_ID = "2"; // giriste profil 2 secilmis gibi: veri alisi profil 2'nin veritabanina
 		Tetra_Sabitler.SIRKET_DB_NAME = ikinci;
-		RaporTest.al("GetUserParams_Json", "WS_PARAM");
+		Ortam.veri_al();
 		Tetra_Sabitler.PROFIL_ID = "1";
 		Tetra_Sabitler.SIRKET_DB_NAME = birinci;
+		Ortam.veri_al();
+		anasayfa ana = Ortam.ac(anasayfa.class, Ortam.giris("1234"));
+		assertEquals("0", Tetra_Sabitler.BILGILENDIRME_SISTEMI_KULLANILSIN); // profil 1'in parametresi
 		View cikis = ana.findViewById(R.id.cikis);
 		cikis.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
 		cikis.performLongClick();
@@ -265,10 +291,15 @@ public class YazdirmaTest {
 
 	@Test
 	public void dizayna_yazici_atama() throws Exception {
-		dizaynlar();
+		Ortam.veri_al();
 		yazici(null);
 		kullanici_islemleri_dizayn_yazici ekran = Robolectric.buildActivity(kullanici_islemleri_dizayn_yazici.class).setup().get();
-		((Spinner) ekran.findViewById(R.id.spin_dizayn)).setSelection(1);
+		Spinner dizayn = ekran.findViewById(R.id.spin_dizayn);
+		String dizaynlar = "";
+		for (int i = 0; i < dizayn.getAdapter().getCount(); i++)
+			dizaynlar += (i > 0 ? "~" : "") + dizayn.getAdapter().getItem(i);
+		assertEquals("kullanicinin dizaynlari (posta dizayni degil)", "1-Sipariş Formu~2-Satış Faturası~3-Tahsilat Makbuzu~5-Satış İrsaliyesi~10-Taşıma İrsaliyesi~11-Cari Ekstre", dizaynlar);
+		dizayn.setSelection(4);
 		ekran.findViewById(R.id.btn_yazici_bul).performClick();
 		Shadows.shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView1)).performItemClick(0);
 		ekran.findViewById(R.id.btn_yazici_ekle).performClick();
@@ -281,17 +312,20 @@ public class YazdirmaTest {
 
 	@Test
 	public void diger_belge_no_ile_yeniden_basim() throws Exception {
-		RaporTest.siparis();
-		dizaynlar();
+		String no = siparis();
 		PipedInputStream yazici = yazici("1");
 		kullanici_islemleri_diger ekran = Robolectric.buildActivity(kullanici_islemleri_diger.class).setup().get();
-		((TextView) ekran.findViewById(R.id.text_belge_no)).setText("S00000001");
+		((TextView) ekran.findViewById(R.id.text_belge_no)).setText(no);
 		ekran.findViewById(R.id.btn_tamam).performClick();
 		AlertDialog secim = ShadowAlertDialog.getLatestAlertDialog();
+		assertArrayEquals("siparis: yalniz tip 0 dizayn", new CharSequence[] { "1-Sipariş Formu" }, Shadows.shadowOf(secim).getItems());
 		Shadows.shadowOf(secim).clickOnItem(0);
 		secim.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		String cikti = yazilan(yazici);
-		assertTrue(cikti, cikti.contains("KOLA"));
+		String cikti = basilan(yazici);
+		String bugun = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		assertTrue(cikti, cikti.contains("Müşteri: Yılmaz Gıda Ltd. Şti.\r\n") && cikti.contains("Tarih: " + bugun + "\r\n") && cikti.contains("Belge No: " + no + "\r\n"));
+		// kayitli kalemin adi eski kod sayfasinin harfleriyle saklanir (OrderItem.InsertCumlesi: ğ -> ð, ı -> ý): adin ilk kelimesi
+		assertTrue(cikti, cikti.contains("\r\nAyçiçek ") && cikti.contains(" " + sayi(10) + "\r\n"));
 		((TextView) ekran.findViewById(R.id.text_belge_no)).setText("YOK01");
 		ekran.findViewById(R.id.btn_tamam).performClick();
 		assertEquals("YOK01 : Belge bulunamadı.", son_mesaj());
