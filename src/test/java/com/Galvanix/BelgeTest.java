@@ -346,7 +346,6 @@ public class BelgeTest {
 
 	@Test
 	public void siparisten_fatura() {
-		Tetra_Sabitler.SIPARISTEN_FATURA_OLUSTURABILSIN = 1;
 		Siparisten_Fatura liste = Robolectric.buildActivity(Siparisten_Fatura.class).setup().get();
 		((EditText) liste.findViewById(R.id.text_aranan_kriter)).setText("SIP000000000002");
 		liste.findViewById(R.id.btn_bul).performClick();

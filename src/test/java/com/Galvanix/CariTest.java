@@ -254,7 +254,13 @@ public class CariTest {
 
 	@Test
 	public void zorunlu_anket_belgeden_once() throws Exception {
-		veritabani_islemleri.Sql_Exec("UPDATE TBLANKETSABIT SET ZORUNLU='1'", Ortam.con(), Tetra_Sabitler.SIRKET_DB_NAME);
+		// merkezde anket zorunlu yapilir: Veri Al getirir
+		Ortam.sunucu().degistir("TBLANKETSABIT", VeriAlTest.satir("ANKET_NO", "1", "ZORUNLU", "1"));
+		try {
+			Ortam.veri_al();
+		} finally {
+			Ortam.sunucu().degistir("TBLANKETSABIT", VeriAlTest.satir("ANKET_NO", "1", "ZORUNLU", "0"));
+		}
 		Tetra_Sabitler.ZIYARET_TAKIBI_YAPILSIN = "0";
 		cari_bul cari = sec("120.01.001");
 		dugme((LinearLayout) cari.findViewById(R.id.linear_butonlar), "Tahsilat").performClick();

@@ -194,6 +194,7 @@ public class YazdirmaTest {
 		ek_islemler ek = Robolectric.buildActivity(ek_islemler.class).setup().get();
 		ek.findViewById(R.id.btn_program_guncelle).performClick(); // lisans kapisi: stand-in cihazi reddeder
 		bekle(() -> son_mesaj().contains("lisans"));
+		Ortam.lisans_kapisi_gecildi();
 		ek.Guncel_Apk_Kur(); // kapidan sonrasi: indirilsin mi?
 		assertEquals(Ortam.con().getString(R.string.M73), son_mesaj());
 		evet();
@@ -263,7 +264,7 @@ public class YazdirmaTest {
 		evet();
 		assertEquals(Ortam.con().getString(R.string.M81), son_mesaj());
 		assertEquals(0, veritabani_islemleri.Normal_Sorgu("SELECT * FROM TBLBELGEBASLIK", ekran, Tetra_Sabitler.SIRKET_DB_NAME).getCount());
-		assertEquals(1, kullanici("SELECT * FROM _KULLANICIBIL WHERE KUL_KODU='AHMET'").getCount());
+		assertEquals("kullanici, secili diliyle", 1, kullanici("SELECT * FROM _KULLANICIBIL WHERE KUL_KODU='AHMET' AND DIL='Türkçe'").getCount());
 		assertEquals(1, kullanici("SELECT * FROM TBLDIZAYNAYARLARI WHERE DIZAYN='1' AND YAZICI_ID='" + YAZICI + "'").getCount());
 	}
 
