@@ -509,7 +509,7 @@ public class MplusServer {
 		}
 	}
 
-	static Map<String, String> satir(String... ad_deger) {
+	public static Map<String, String> satir(String... ad_deger) {
 		Map<String, String> s = new LinkedHashMap<String, String>();
 		for (int i = 0; i < ad_deger.length; i += 2)
 			s.put(ad_deger[i], ad_deger[i + 1]);

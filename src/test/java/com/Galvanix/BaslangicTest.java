@@ -174,11 +174,8 @@ public class BaslangicTest {
 	public void cikis_sifresi_sorulur() throws Exception {
 		Ortam.ayarla_ve_gir();
 		// merkezde tanimli cikis sifresi: Veri Al getirir
-		Ortam.sunucu().degistir("WS_PARAM", VeriAlTest.satir("INCKEYNO", "1", "CIKIS_SIFRESI", "77"));
-		try {
+		try (AutoCloseable ayar = Ortam.merkezde("WS_PARAM", "INCKEYNO", "1", "CIKIS_SIFRESI", "77", "")) {
 			Ortam.veri_al();
-		} finally {
-			Ortam.sunucu().degistir("WS_PARAM", VeriAlTest.satir("INCKEYNO", "1", "CIKIS_SIFRESI", ""));
 		}
 		anasayfa menu = Ortam.ac(anasayfa.class, Ortam.giris("1234"));
 		menu.findViewById(R.id.cikis).performClick();

@@ -157,9 +157,14 @@ public class BelgeTest {
 		assertEquals(sip, risk("SIP", "120.01.001"), 0.01);
 	}
 
+	/** Ekranlardan kaydedilen siparis: Yılmaz Gıda, Ayçiçek Yağı 1 L 10 adet; belge no. */
+	static String siparis_kaydet() {
+		return kaydet(belge_gir(siparis_islemleri.class, cari_sec_belge_ac("Yılmaz Gıda Ltd", "1"), siparis_baslik.class, "Ayçiçek", "10"), null);
+	}
+
 	/** Siparis ekranlardan kaydedilir; baslik sekmesinin gecmis belgeler listesinde secilir ve menuden islem yapilir. */
 	static siparis_baslik gecmis_belge(int islem) {
-		kaydet(belge_gir(siparis_islemleri.class, cari_sec_belge_ac("Yılmaz Gıda Ltd", "1"), siparis_baslik.class, "Ayçiçek", "10"), null);
+		siparis_kaydet();
 		siparis_baslik baslik = Robolectric.buildActivity(siparis_baslik.class).setup().get();
 		dokun((ListView) baslik.findViewById(R.id.siparisbaslik_book), 0, 1);
 		baslik.onContextItemSelected(TahsilatTest.menu(baslik, islem));

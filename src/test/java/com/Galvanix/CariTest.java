@@ -255,11 +255,8 @@ public class CariTest {
 	@Test
 	public void zorunlu_anket_belgeden_once() throws Exception {
 		// merkezde anket zorunlu yapilir: Veri Al getirir
-		Ortam.sunucu().degistir("TBLANKETSABIT", VeriAlTest.satir("ANKET_NO", "1", "ZORUNLU", "1"));
-		try {
+		try (AutoCloseable ayar = Ortam.merkezde("TBLANKETSABIT", "ANKET_NO", "1", "ZORUNLU", "1", "0")) {
 			Ortam.veri_al();
-		} finally {
-			Ortam.sunucu().degistir("TBLANKETSABIT", VeriAlTest.satir("ANKET_NO", "1", "ZORUNLU", "0"));
 		}
 		Tetra_Sabitler.ZIYARET_TAKIBI_YAPILSIN = "0";
 		cari_bul cari = sec("120.01.001");

@@ -50,6 +50,15 @@ public class Ortam {
 		return Shadows.shadowOf(ekran).getNextStartedActivity();
 	}
 
+	/**
+	 * Merkezde bir ayar: tablonun anahtar satirinda kolon yeni degeri alir (sonraki Veri Al getirir); kapaninca eski degerine
+	 * doner, cunku sunucu butun testlerce ortaktir.
+	 */
+	public static AutoCloseable merkezde(String tablo, String anahtar, String anahtar_degeri, String kolon, String yeni, String eski) {
+		sunucu().degistir(tablo, MplusServer.satir(anahtar, anahtar_degeri, kolon, yeni));
+		return () -> sunucu().degistir(tablo, MplusServer.satir(anahtar, anahtar_degeri, kolon, eski));
+	}
+
 	/** Ayarlar ve giris; acilan ekrani dondurur. */
 	public static Intent ayarla_ve_gir() {
 		ayarla();

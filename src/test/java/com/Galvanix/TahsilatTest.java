@@ -180,11 +180,8 @@ public class TahsilatTest {
 	/** Ozel hesap kapatma (sunucu parametresi): Veri Al carinin hareketlerini getirir, nakit tahsilat acik faturaya dagitilir -> TBLOZELHESAP. */
 	@Test
 	public void acik_hesap_kapatma() throws Exception {
-		Ortam.sunucu().degistir("WS_PARAM", VeriAlTest.satir("INCKEYNO", "1", "OZEL_HESAP_KAPATMA", "1"));
-		try {
+		try (AutoCloseable ayar = Ortam.merkezde("WS_PARAM", "INCKEYNO", "1", "OZEL_HESAP_KAPATMA", "1", "0")) {
 			hazirla();
-		} finally {
-			Ortam.sunucu().degistir("WS_PARAM", VeriAlTest.satir("INCKEYNO", "1", "OZEL_HESAP_KAPATMA", "0"));
 		}
 		assertEquals("1", Tetra_Sabitler.OZEL_HESAP_KAPATMA_TAKIBI);
 		ac();
@@ -272,7 +269,7 @@ public class TahsilatTest {
 	@Test
 	public void kontroller() throws Exception {
 		// merkezde nakit sekmesi gizli (TBLXMLAYAR): Veri Al ayari getirir
-		Ortam.sunucu().degistir("TBLXMLAYAR", VeriAlTest.satir("NAME", "NAKIT", "TIP", "-1", "ISLEM", "3"));
+		Ortam.sunucu().degistir("TBLXMLAYAR", mplusserver.MplusServer.satir("NAME", "NAKIT", "TIP", "-1", "ISLEM", "3"));
 		try {
 			hazirla();
 		} finally {

@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 import android.widget.TextView;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import mplusserver.MplusServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,13 +29,6 @@ public class VeriAlTest {
 		return c.moveToFirst() ? c.getString(0) : null;
 	}
 
-	static Map<String, String> satir(String... kv) {
-		Map<String, String> m = new LinkedHashMap<String, String>();
-		for (int i = 0; i < kv.length; i += 2)
-			m.put(kv[i], kv[i + 1]);
-		return m;
-	}
-
 	@Test
 	public void veri_al_gruplarin_tablolarini_sunucudan_doldurur() throws Exception {
 		Ortam.veri_al();
@@ -54,10 +46,10 @@ public class VeriAlTest {
 		Ortam.veri_al();
 		// cihazda elle bozulan, sunucuda degismeyen satir yeniden alinmazsa bozuk kalir
 		veritabani_islemleri.Sql_Exec("UPDATE TBLSTSABIT SET STOK_ADI='yerel' WHERE STOK_KODU='ST002'", Ortam.con(), Tetra_Sabitler.SIRKET_DB_NAME);
-		Ortam.sunucu().degistir("TBLSTSABIT", satir("STOK_KODU", "ST001", "STOK_ADI", "Ayçiçek Yağı 2 L"));
+		Ortam.sunucu().degistir("TBLSTSABIT", MplusServer.satir("STOK_KODU", "ST001", "STOK_ADI", "Ayçiçek Yağı 2 L"));
 		String[] yeniler = {"120.01.050", "120.01.051", "120.01.052"};
 		for (String kod : yeniler)
-			Ortam.sunucu().degistir("TBLCASABIT", satir("CARI_KOD", kod, "CARI_ISIM", "Yeni Cari"));
+			Ortam.sunucu().degistir("TBLCASABIT", MplusServer.satir("CARI_KOD", kod, "CARI_ISIM", "Yeni Cari"));
 		try {
 			Ortam.veri_al();
 			assertEquals("Ayçiçek Yağı 2 L", deger("SELECT STOK_ADI FROM TBLSTSABIT WHERE STOK_KODU='ST001'"));
@@ -69,7 +61,7 @@ public class VeriAlTest {
 			Ortam.veri_al();
 			assertEquals("0", deger("SELECT COUNT(*) FROM TBLCASABIT WHERE CARI_ISIM='Yeni Cari'"));
 		} finally {
-			Ortam.sunucu().degistir("TBLSTSABIT", satir("STOK_KODU", "ST001", "STOK_ADI", "Ayçiçek Yağı 1 L"));
+			Ortam.sunucu().degistir("TBLSTSABIT", MplusServer.satir("STOK_KODU", "ST001", "STOK_ADI", "Ayçiçek Yağı 1 L"));
 		}
 	}
 

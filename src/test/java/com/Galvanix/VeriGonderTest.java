@@ -186,11 +186,8 @@ public class VeriGonderTest {
 	@Test
 	public void km_takibinde_gun_basi_km_si_ve_kapanis_gonderip_gonderilenleri_siler() throws Exception {
 		// merkezde KM takibi acik: Veri Al parametreyi getirir
-		Ortam.sunucu().degistir("WS_PARAM", VeriAlTest.satir("INCKEYNO", "1", "KILOMETRE_TAKIBI_UYGULANSIN", "1"));
-		try {
+		try (AutoCloseable ayar = Ortam.merkezde("WS_PARAM", "INCKEYNO", "1", "KILOMETRE_TAKIBI_UYGULANSIN", "1", "0")) {
 			Ortam.veri_al();
-		} finally {
-			Ortam.sunucu().degistir("WS_PARAM", VeriAlTest.satir("INCKEYNO", "1", "KILOMETRE_TAKIBI_UYGULANSIN", "0"));
 		}
 		// giris: acik KM yok -> gun basi KM ekrani; son kapanis KM'si (sunucudan 125412) acilis olarak gelir
 		Intent i = Ortam.giris("1234");

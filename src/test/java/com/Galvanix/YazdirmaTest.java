@@ -23,8 +23,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import org.junit.After;
@@ -102,7 +100,7 @@ public class YazdirmaTest {
 	/** Veri Al ve alinan verilerle siparis ekranlarindan kaydedilen siparis (BelgeTest'in girisi): Yılmaz Gıda, Ayçiçek Yağı 1 L 10 adet; belge no. */
 	static String siparis() throws Exception {
 		new BelgeTest().hazirla();
-		return BelgeTest.kaydet(BelgeTest.belge_gir(siparis_islemleri.class, BelgeTest.cari_sec_belge_ac("Yılmaz Gıda Ltd", "1"), siparis_baslik.class, "Ayçiçek", "10"), null);
+		return BelgeTest.siparis_kaydet();
 	}
 
 	/** Yaziciya gelen metin, yazicinin Turkce kod sayfasindan (IBM857). */
@@ -159,27 +157,21 @@ public class YazdirmaTest {
 
 	@Test
 	public void excele_gonder() throws Exception {
-		Map<String, String> parametre = new LinkedHashMap<String, String>();
-		parametre.put("INCKEYNO", "1"); // profil 1
-		parametre.put("EXCELLE_SIPARIS_GONDERIMI_OLSUN", "1");
-		Ortam.sunucu().degistir("WS_PARAM", parametre);
-		try {
-			String no = siparis();
-			File ini = new File(Environment.getExternalStorageDirectory(), "MobetraPlus/Excel.ini");
-			ini.getParentFile().mkdirs();
-			Files.write(ini.toPath(), EXCEL_INI.getBytes("UTF-8"));
-			ek_islemler ek = Robolectric.buildActivity(ek_islemler.class).setup().get();
-			ek.findViewById(R.id.btn_excel_gonder).performClick();
-			Excele_Gonder ekran = Ortam.ac(Excele_Gonder.class, Shadows.shadowOf(ek).getNextStartedActivity());
-			ekran.findViewById(R.id.btn_excele_gonder).performClick();
-			bekle(() -> son_mesaj().equals(Ortam.con().getString(R.string.M152)));
-			Sheet sayfa = Workbook.getWorkbook(new File(Environment.getExternalStorageDirectory(), "MobetraPlus/MPSiparisler.xls")).getSheet(0);
-			assertEquals("Belge No|Müşteri|Ürün|Miktar", satir(sayfa, 0));
-			assertEquals(no + "|Yılmaz Gıda Ltd. Şti.|Ayçiçek Yağı 1 L|10", satir(sayfa, 1));
-		} finally {
-			parametre.put("EXCELLE_SIPARIS_GONDERIMI_OLSUN", "0");
-			Ortam.sunucu().degistir("WS_PARAM", parametre);
+		String no;
+		try (AutoCloseable ayar = Ortam.merkezde("WS_PARAM", "INCKEYNO", "1", "EXCELLE_SIPARIS_GONDERIMI_OLSUN", "1", "0")) { // profil 1
+			no = siparis();
 		}
+		File ini = new File(Environment.getExternalStorageDirectory(), "MobetraPlus/Excel.ini");
+		ini.getParentFile().mkdirs();
+		Files.write(ini.toPath(), EXCEL_INI.getBytes("UTF-8"));
+		ek_islemler ek = Robolectric.buildActivity(ek_islemler.class).setup().get();
+		ek.findViewById(R.id.btn_excel_gonder).performClick();
+		Excele_Gonder ekran = Ortam.ac(Excele_Gonder.class, Shadows.shadowOf(ek).getNextStartedActivity());
+		ekran.findViewById(R.id.btn_excele_gonder).performClick();
+		bekle(() -> son_mesaj().equals(Ortam.con().getString(R.string.M152)));
+		Sheet sayfa = Workbook.getWorkbook(new File(Environment.getExternalStorageDirectory(), "MobetraPlus/MPSiparisler.xls")).getSheet(0);
+		assertEquals("Belge No|Müşteri|Ürün|Miktar", satir(sayfa, 0));
+		assertEquals(no + "|Yılmaz Gıda Ltd. Şti.|Ayçiçek Yağı 1 L|10", satir(sayfa, 1));
 	}
 
 	static String satir(Sheet sayfa, int sira) {
