@@ -57,6 +57,7 @@ public class Anket_Baslik extends Activity{
 			if(anket_sonuc_cursor.getCount()==0){
 				images=R.drawable.anket_okey;
 			}
+			anket_sonuc_cursor.close();
 			aciklama=cursor.getString(cursor.getColumnIndex("ANKET_NO"));
 			aciklama+="-"+cursor.getString(cursor.getColumnIndex("ANKET_ACIKLAMA"));
 			Anket_RowItem item = new Anket_RowItem(images,aciklama);
