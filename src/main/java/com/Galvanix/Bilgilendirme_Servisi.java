@@ -25,6 +25,7 @@ public class Bilgilendirme_Servisi extends Service{
 	
 	Context Con; 
 	private String Alinan_Tarih;
+	private Timer timer;
      
      @Override
 	public IBinder onBind(Intent arg0) {
@@ -38,13 +39,19 @@ public class Bilgilendirme_Servisi extends Service{
 
 	@Override
 	public void onDestroy() {
+		if(timer!=null){
+			timer.cancel();
+			timer=null;
+		}
 	}
 
 	@Override
 	public void onStart(Intent intent, int startid) {
 		Toast.makeText(this,getResources().getString(R.string.M57).toString(), Toast.LENGTH_LONG).show();
-		Timer timer = new Timer();
-        timer.schedule(myTimerTask, 30000, 20000);
+		if(timer==null){
+			timer = new Timer();
+			timer.schedule(myTimerTask, 30000, 20000);
+		}
 	} 
      
 	Handler handler = new Handler();
