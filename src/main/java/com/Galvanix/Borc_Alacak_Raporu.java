@@ -162,8 +162,8 @@ public class Borc_Alacak_Raporu extends Activity {
 			Siparis_Raporlari.Siparis_Turu = "1"; 
 			this.startActivity(new Intent(this,Siparis_Raporlari.class));
 		}else if (item.getTitle().toString().equals(BorcAlacak_Con.getResources().getString(R.string.M118).toString())){
-			Siparis_Raporlari.Cari_Kodu = Tetra_Sabitler.CBaslikBilgi.CariKodu;
-			Siparis_Raporlari.Cari_Isim = Tetra_Sabitler.CBaslikBilgi.CariIsim;
+			Siparis_Raporlari.Cari_Kodu = Cursor_BorcAlacak.getString(Cursor_BorcAlacak.getColumnIndex("CARI_KOD"));
+			Siparis_Raporlari.Cari_Isim = Cursor_BorcAlacak.getString(Cursor_BorcAlacak.getColumnIndex("CARI_ISIM"));
 			Siparis_Raporlari.Siparis_Turu = "0"; 
 			this.startActivity(new Intent(this,Siparis_Raporlari.class));
 		}else
