@@ -477,6 +477,8 @@ public class Cari_Ekstre extends Activity {
 
 								} else {
 
+									progDailog.dismiss();
+
 									runOnUiThread(new Runnable() {
 										public void run() {
 
