@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.UUID;
@@ -174,9 +175,10 @@ public class Cek_Senet_Tahsilati extends Activity {
 	    		   {
 	    			   Tahsil_Ekrani_Ac();
 	    		   }
-	    		   else {
+	    		   else if(Islem_Tipi.equalsIgnoreCase("C")) {
 						//Cek Tahsil et
 		    		    Cek_Tahsil_Et(Cek_Tutar);
+		    		    Islem_Tipi="";
 		    		    Tahsil_Edilecek_Cek_Getir(); 
 		    		    YardimciFonksiyonlar.MessageBox(Cek_Senet_Tah_Con.getResources().getString(R.string.bilgi).toString(),Cek_Senet_Tah_Con.getResources().getString(R.string.M19).toString(), Cek_Senet_Tah_Con);
 					}
@@ -287,8 +289,14 @@ public class Cek_Senet_Tahsilati extends Activity {
           @Override
                   public void onClick(View v) {
         	
+        	try {
+        		new BigDecimal(txttahsiledilecektutar.getText().toString().trim());
+        	} catch (NumberFormatException e) {
+        		YardimciFonksiyonlar.MessageBox("Uyarı","Geçersiz Tutar.", Cek_Senet_Tah_Con);
+        		return;
+        	}
         	//Tahsil edilecek tutar kalan tutardan büyük olmasın...
-        	if(Double.parseDouble(txttahsiledilecektutar.getText().toString())>(Double.parseDouble(txtsenettutari.getText().toString())- Double.parseDouble(txttahsiledilmistutar.getText().toString())))
+        	if(new BigDecimal(txttahsiledilecektutar.getText().toString().trim()).compareTo(new BigDecimal(txtsenettutari.getText().toString().trim()).subtract(new BigDecimal(txttahsiledilmistutar.getText().toString().trim())))>0)
         	{
         		YardimciFonksiyonlar.MessageBox("Uyarı","Tahsil Edilecek Tutar Kalan Tutardan Büyük Olamaz.", Cek_Senet_Tah_Con);
         	}
@@ -296,7 +304,7 @@ public class Cek_Senet_Tahsilati extends Activity {
         	{
         		String sc_sondur="B";
         		//Senet Kapatılacak mı?
-        		if(Double.parseDouble(txttahsiledilecektutar.getText().toString())-(Double.parseDouble(txtsenettutari.getText().toString())-Double.parseDouble(txttahsiledilmistutar.getText().toString()))==0)
+        		if(new BigDecimal(txttahsiledilecektutar.getText().toString().trim()).compareTo(new BigDecimal(txtsenettutari.getText().toString().trim()).subtract(new BigDecimal(txttahsiledilmistutar.getText().toString().trim())))==0)
         		{
         			sc_sondur="O";
         		}
