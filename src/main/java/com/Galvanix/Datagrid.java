@@ -107,11 +107,11 @@ public class Datagrid {
 			
 			if (satir.getId() != R.id.TXT_MIKTAR && satir.getId() != R.id.BTN_EKLE) {
 			
-				Colon.add(i , satir);
+				Colon.add(satir);
 				
 				Double string_genişlik= Double.parseDouble(String.valueOf(satir.getText().length())) * font_px;
 				
-				Column_Width.add(i , String.valueOf(string_genişlik) );
+				Column_Width.add(String.valueOf(string_genişlik) );
 			}
 			else {// Txt_Miktar ve Btn_Ekle kolonları yalnızca Gridden_Veri_Girisi açıksa gösteriliyor
 				
@@ -120,16 +120,17 @@ public class Datagrid {
 					satir.setWidth( 40 );
 					satir.setVisibility( View.VISIBLE );
 					
-					Colon.add(i , satir);
+					Colon.add(satir);
 					
-					Column_Width.add(i , String.valueOf(80) );
+					Column_Width.add(String.valueOf(80) );
 					
 					try {
 						if (Integer.parseInt(gridayarlari.SatirYukseklik) < 13)
 							gridayarlari.SatirYukseklik= "13";
 					}
 					catch (Exception ex) {
-						gridayarlari.SatirYukseklik= "13";
+						if (gridayarlari != null)
+							gridayarlari.SatirYukseklik= "13";
 					}
 				}
 			}
@@ -142,6 +143,7 @@ public class Datagrid {
 		}
 		else {
 			books = new Book[0];	
+			books_footer= new Book[0];
 		}
 				
 		books_baslik = new Book[1];		
@@ -438,6 +440,12 @@ public class Datagrid {
 			books_footer= new Book[1];
 			books_footer[0] = new Book(Colon);
 		}
+		else {
+			books = new Book[0];
+			books_footer= new Book[0];
+			bookListView.setAdapter(null);
+			gridFooter.setAdapter(null);
+		}
 		
 		books_baslik = new Book[1];
 		books_baslik[0] = new Book(Colon);
@@ -545,9 +553,10 @@ public class Datagrid {
 		LinearLayout view;
 		int i=0;
 		
-		JSONObject oneObject= Data.getJSONObject(0);
+		JSONObject oneObject= Data.optJSONObject(0);
 				
 		int k=0;
+		grid_view.clear();
 		
 		for (k = 0; k < Data.length() + 3; k++) {
 			
