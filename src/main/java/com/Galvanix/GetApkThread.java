@@ -84,6 +84,7 @@ class GetApkThread extends Thread {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		} catch (final Exception exception) {
 			progressDialog.dismiss();
