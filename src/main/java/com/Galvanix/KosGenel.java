@@ -93,7 +93,7 @@ public class KosGenel {
 						
 						try
 						{
-							if(Integer.parseInt(cursor.getString(cursor.getColumnIndex("ISKORANI"))) > 0)
+							if(Double.parseDouble(cursor.getString(cursor.getColumnIndex("ISKORANI"))) > 0)
 								ISKORANI = Double.parseDouble(cursor.getString(cursor.getColumnIndex("ISKORANI")));
 						}
 						catch(Exception ez)
@@ -102,7 +102,7 @@ public class KosGenel {
 						
 						try 
 						{
-							if(Integer.parseInt(cursor.getString(cursor.getColumnIndex("ISKORANI2"))) > 0)
+							if(Double.parseDouble(cursor.getString(cursor.getColumnIndex("ISKORANI2"))) > 0)
 								ISKORANI2 = Double.parseDouble(cursor.getString(cursor.getColumnIndex("ISKORANI2")));
 						} 
 						catch (Exception e) 
@@ -111,7 +111,7 @@ public class KosGenel {
 						
 						try
 						{
-							if(Integer.parseInt(cursor.getString(cursor.getColumnIndex("ISKORANI3"))) > 0)
+							if(Double.parseDouble(cursor.getString(cursor.getColumnIndex("ISKORANI3"))) > 0)
 								ISKORANI3 = Double.parseDouble(cursor.getString(cursor.getColumnIndex("ISKORANI3")));
 						}
 						catch(Exception ez)
