@@ -69,28 +69,28 @@ public class KosulEk {
                                 if (Isk_Toplama_Sekli.equalsIgnoreCase("1"))   // Kademeli Toplama
                                 { Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI = Kademeli_Hesapla(Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI < 0 ? 0 : Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI, ekkosul_kosgenel.ISKORANI); }
                                 else     // Normal Toplama
-                                { Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI = (Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI < 0 ? 0 : Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI + ekkosul_kosgenel.ISKORANI); }
+                                { Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI = (Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI < 0 ? 0 : Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI) + ekkosul_kosgenel.ISKORANI; }
                             }
                             if (ekkosul_kosgenel.ISKORANI2>0)
                             {
                                 if (Isk_Toplama_Sekli.equalsIgnoreCase("1"))   // Kademeli Toplama
                                 { Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI2 = Kademeli_Hesapla(Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI2 < 0 ? 0 : Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI2, ekkosul_kosgenel.ISKORANI2); }
                                 else     // Normal Toplama
-                                { Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI2 = (Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI2 < 0 ? 0 : Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI2 + ekkosul_kosgenel.ISKORANI2); }
+                                { Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI2 = (Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI2 < 0 ? 0 : Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI2) + ekkosul_kosgenel.ISKORANI2; }
                             }
                             if (ekkosul_kosgenel.ISKORANI3>0)
                             {
                                 if (Isk_Toplama_Sekli.equalsIgnoreCase("1"))   // Kademeli Toplama
                                 { Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI3 = Kademeli_Hesapla(Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI3 < 0 ? 0 : Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI3, ekkosul_kosgenel.ISKORANI3); }
                                 else     // Normal Toplama
-                                { Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI3 = (Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI3 < 0 ? 0 : Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI3 + ekkosul_kosgenel.ISKORANI3); }
+                                { Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI3 = (Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI3 < 0 ? 0 : Tetra_Sabitler.CBaslikBilgi.KosulGenel.ISKORANI3) + ekkosul_kosgenel.ISKORANI3; }
                             }
                             if (ekkosul_kosgenel.ODEMEGUNU>0)
                             {
                                 if (Isk_Toplama_Sekli.equalsIgnoreCase("1"))   // Kademeli Toplama
                                 { Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU = (int)Kademeli_Hesapla(Double.parseDouble(String.valueOf(Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU< 0 ? 0 : Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU)), Double.parseDouble(String.valueOf(ekkosul_kosgenel.ODEMEGUNU))); }
                                 else     // Normal Toplama
-                                { Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU = (Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU < 0 ? 0 : Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU + ekkosul_kosgenel.ODEMEGUNU); }
+                                { Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU = (Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU < 0 ? 0 : Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU) + ekkosul_kosgenel.ODEMEGUNU; }
                             }
                         }
                         else if (Ilave_Sekli.equalsIgnoreCase("4") && Tetra_Sabitler.CBaslikBilgi.KosulGenel.EKKOSULTOPLA.equalsIgnoreCase("E")) // Genel bilgilere eklenerek gösterilecekse
@@ -164,49 +164,49 @@ public class KosulEk {
                                 if (Isk_Toplama_Sekli.equalsIgnoreCase("1"))       // Kademeli Toplama
                                 { Tetra_Sabitler.StokBilgisi.ISKORAN1 = Kademeli_Hesapla((Tetra_Sabitler.StokBilgisi.ISKORAN1 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN1), ekkosul_kosdetay.ISKORAN1); }
                                 else  // Normal Toplama
-                                { Tetra_Sabitler.StokBilgisi.ISKORAN1 = (Tetra_Sabitler.StokBilgisi.ISKORAN1 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN1 + ekkosul_kosdetay.ISKORAN1); }
+                                { Tetra_Sabitler.StokBilgisi.ISKORAN1 = (Tetra_Sabitler.StokBilgisi.ISKORAN1 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN1) + ekkosul_kosdetay.ISKORAN1; }
                             }
                             if (ekkosul_kosdetay.ISKORAN2>0)
                             {
                                 if (Isk_Toplama_Sekli.equalsIgnoreCase("1"))       // Kademeli Toplama
                                 { Tetra_Sabitler.StokBilgisi.ISKORAN2 = Kademeli_Hesapla((Tetra_Sabitler.StokBilgisi.ISKORAN2 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN2), ekkosul_kosdetay.ISKORAN2); }
                                 else  // Normal Toplama
-                                { Tetra_Sabitler.StokBilgisi.ISKORAN2 = (Tetra_Sabitler.StokBilgisi.ISKORAN2 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN2 + ekkosul_kosdetay.ISKORAN2); }
+                                { Tetra_Sabitler.StokBilgisi.ISKORAN2 = (Tetra_Sabitler.StokBilgisi.ISKORAN2 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN2) + ekkosul_kosdetay.ISKORAN2; }
                             }
                             if (ekkosul_kosdetay.ISKORAN3>0)
                             {
                                 if (Isk_Toplama_Sekli.equalsIgnoreCase("1"))       // Kademeli Toplama
                                 { Tetra_Sabitler.StokBilgisi.ISKORAN3 = Kademeli_Hesapla((Tetra_Sabitler.StokBilgisi.ISKORAN3 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN3), ekkosul_kosdetay.ISKORAN3); }
                                 else  // Normal Toplama
-                                { Tetra_Sabitler.StokBilgisi.ISKORAN3 = (Tetra_Sabitler.StokBilgisi.ISKORAN3 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN3 + ekkosul_kosdetay.ISKORAN3); }
+                                { Tetra_Sabitler.StokBilgisi.ISKORAN3 = (Tetra_Sabitler.StokBilgisi.ISKORAN3 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN3) + ekkosul_kosdetay.ISKORAN3; }
                             }
                             if (ekkosul_kosdetay.ISKORAN4>0)
                             {
                                 if (Isk_Toplama_Sekli.equalsIgnoreCase("1"))       // Kademeli Toplama
                                 { Tetra_Sabitler.StokBilgisi.ISKORAN4 = Kademeli_Hesapla((Tetra_Sabitler.StokBilgisi.ISKORAN4 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN4), ekkosul_kosdetay.ISKORAN4); }
                                 else  // Normal Toplama
-                                { Tetra_Sabitler.StokBilgisi.ISKORAN4 = (Tetra_Sabitler.StokBilgisi.ISKORAN4 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN4 + ekkosul_kosdetay.ISKORAN4); }
+                                { Tetra_Sabitler.StokBilgisi.ISKORAN4 = (Tetra_Sabitler.StokBilgisi.ISKORAN4 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN4) + ekkosul_kosdetay.ISKORAN4; }
                             }
                             if (ekkosul_kosdetay.ISKORAN5>0)
                             {
                                 if (Isk_Toplama_Sekli.equalsIgnoreCase("1"))       // Kademeli Toplama
                                 { Tetra_Sabitler.StokBilgisi.ISKORAN5 = Kademeli_Hesapla((Tetra_Sabitler.StokBilgisi.ISKORAN5 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN5), ekkosul_kosdetay.ISKORAN5); }
                                 else  // Normal Toplama
-                                { Tetra_Sabitler.StokBilgisi.ISKORAN5 = (Tetra_Sabitler.StokBilgisi.ISKORAN5 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN5 + ekkosul_kosdetay.ISKORAN5); }
+                                { Tetra_Sabitler.StokBilgisi.ISKORAN5 = (Tetra_Sabitler.StokBilgisi.ISKORAN5 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN5) + ekkosul_kosdetay.ISKORAN5; }
                             }
                             if (ekkosul_kosdetay.ISKORAN6>0)
                             {
                                 if (Isk_Toplama_Sekli.equalsIgnoreCase("1"))       // Kademeli Toplama
                                 { Tetra_Sabitler.StokBilgisi.ISKORAN6 = Kademeli_Hesapla((Tetra_Sabitler.StokBilgisi.ISKORAN6 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN6), ekkosul_kosdetay.ISKORAN6); }
                                 else  // Normal Toplama
-                                { Tetra_Sabitler.StokBilgisi.ISKORAN6 = (Tetra_Sabitler.StokBilgisi.ISKORAN6 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN6 + ekkosul_kosdetay.ISKORAN6); }
+                                { Tetra_Sabitler.StokBilgisi.ISKORAN6 = (Tetra_Sabitler.StokBilgisi.ISKORAN6 < 0 ? 0 : Tetra_Sabitler.StokBilgisi.ISKORAN6) + ekkosul_kosdetay.ISKORAN6; }
                             }
                             if (ekkosul_kosdetay.VADEGUNU>0)
                             {
                                 if (Isk_Toplama_Sekli.equalsIgnoreCase("1"))       // Kademeli Toplama
                                 { Tetra_Sabitler.StokBilgisi.KosulDetay.VADEGUNU = (int)Kademeli_Hesapla((Double.parseDouble(String.valueOf(Tetra_Sabitler.StokBilgisi.KosulDetay.VADEGUNU))<0.0 ? 0.0 : Double.parseDouble(String.valueOf(Tetra_Sabitler.StokBilgisi.KosulDetay.VADEGUNU))), Double.parseDouble(String.valueOf(ekkosul_kosdetay.VADEGUNU))); }
                                 else  // Normal Toplama
-                                { Tetra_Sabitler.StokBilgisi.KosulDetay.VADEGUNU = (Tetra_Sabitler.StokBilgisi.KosulDetay.VADEGUNU < 0 ? 0 : Tetra_Sabitler.StokBilgisi.KosulDetay.VADEGUNU + ekkosul_kosdetay.VADEGUNU); }
+                                { Tetra_Sabitler.StokBilgisi.KosulDetay.VADEGUNU = (Tetra_Sabitler.StokBilgisi.KosulDetay.VADEGUNU < 0 ? 0 : Tetra_Sabitler.StokBilgisi.KosulDetay.VADEGUNU) + ekkosul_kosdetay.VADEGUNU; }
                             }
                         }
                         else if (Ilave_Sekli.equalsIgnoreCase("4") && (Tetra_Sabitler.CBaslikBilgi.KosulGenel.EKKOSULTOPLA.equalsIgnoreCase("E"))) // Genel bilgilere eklenerek gösterilecekse
@@ -272,7 +272,7 @@ public class KosulEk {
         // Kademeli Toplama yapalım.
         double Top_SatIsk=0;
         if (satIsk>0)
-        { Top_SatIsk = (double)(satIsk + ((double)(100.0 - ek_satIsk) / 100.0) * (double)(ek_satIsk/100.0) * 100.0); }
+        { Top_SatIsk = (double)(satIsk + ((double)(100.0 - satIsk) / 100.0) * (double)(ek_satIsk/100.0) * 100.0); }
         else { Top_SatIsk = ek_satIsk; }
         return Top_SatIsk;
     }
