@@ -104,7 +104,7 @@ public class Order {
 			String sqlAciklama = " " + sqlText(satisTeklifi.ACIKLAMA) + ",";
 			sqlAciklama += sqlText(satisTeklifi.KOD1) + "," + sqlText(satisTeklifi.KOD2) + ","
 					+ satisTeklifi.ODEMEGUNU + ", ";
-			String sqlKdv = " " + sqlText(satisTeklifi.KDV_DAHILMI) + "," + sqlText(satisTeklifi.SIPARIS_TEST) + ", ";
+			String sqlKdv = " " + sqlText(satisTeklifi.KDV_DAHILMI) + "," + sqlText(YardimciFonksiyonlar.DateToString(satisTeklifi.SIPARIS_TEST, "yyyyMMdd")) + ", ";
 			String sqlKosul = " " + sqlText(satisTeklifi.KOSULKODU) + "," + sqlText(satisTeklifi.GUID_FISNO) + ","
 					+ sqlText(satisTeklifi.GEN_ISK1O) + "," + sqlText(satisTeklifi.GEN_ISK2O) + ", ";
 			String sqlIsk3 = " " + sqlText(satisTeklifi.GEN_ISK3O) + ",";
