@@ -93,6 +93,7 @@ public class OzelHesapKapatma {
 			
 			}
 			
+			cursor_tutar.close();
 			Tetra_Sabitler.ViewAcikHesaplar acik_hesaplar = new Tetra_Sabitler.ViewAcikHesaplar();
 			acik_hesaplar.INC_KEY_NUMBER = cursor.getString(cursor.getColumnIndex("INC_KEY_NUMBER"));
 			acik_hesaplar.VADE_TARIHI= cursor.getString(cursor.getColumnIndex("VADE_TARIHI"));
