@@ -352,9 +352,9 @@ public class SerbestRaporlar extends Activity {
 									rehber_txt = txt;
 									String sql = (String) arg0.getTag().toString().split("~")[0];
 									String rehber_Online = (String) arg0.getTag().toString()
-											.split("~")[1];
+											.split("~", -1)[1];
 									String aranacak_kolonlar = (String) arg0.getTag().toString()
-											.split("~")[2];
+											.split("~", -1)[2];
 
 									if (rehber_Online.equalsIgnoreCase("0")) {
 										sql = sql.replace("_TBL", "TBL");
@@ -392,7 +392,10 @@ public class SerbestRaporlar extends Activity {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		} catch (Exception ex) {
-
+			YardimciFonksiyonlar.MessageBox(Serbest_Raporlar_Con.getResources()
+					.getString(R.string.uyari).toString(), String.valueOf(ex.getMessage()),
+					Serbest_Raporlar_Con);
+			return;
 		}
 
 		Button btn = new Button(Serbest_Raporlar_Con);
@@ -408,7 +411,7 @@ public class SerbestRaporlar extends Activity {
 	}
 
 	public void Sql_Parametrelerini_Olustur(String alan, String deger) {
-		String parcalar[] = Olusturulan_Parametreler.split(",");
+		String parcalar[] = Olusturulan_Parametreler.split(",(?=(?:[^']*'[^']*')*[^']*$)");
 		String yeni_parametreler = "";
 		for (int i = 0; i < parcalar.length; i++) {
 			if (!parcalar[i].split("=")[0].equalsIgnoreCase(alan)) {
@@ -446,6 +449,7 @@ public class SerbestRaporlar extends Activity {
 
 		Thread thrd = new Thread() {
 			public void run() {
+				Rehber_jArray = new JSONArray();
 				final GenelData baglanti;
 				if (_Rehber_Online.equalsIgnoreCase("1")) {
 					baglanti = Program_Info.baglanti_kontrol_yeni(true);
@@ -687,8 +691,8 @@ public class SerbestRaporlar extends Activity {
 				} catch (Exception ex) {
 				}
 
-				String sql = String.format(Sorgu + " LIMIT %s OFFSET %s*%s ", String.valueOf(PageSize), String.valueOf(PageNum),
-						0);
+				String sql = Sorgu + String.format(" LIMIT %s OFFSET %s ", String.valueOf(PageSize),
+						String.valueOf((PageNum - 1) * PageSize));
 
 				Cursor cursor = veritabani_islemleri.Normal_Sorgu(sql, Serbest_Raporlar_Con,
 						Tetra_Sabitler.SIRKET_DB_NAME);
@@ -698,9 +702,11 @@ public class SerbestRaporlar extends Activity {
 			} else {
 				if (Rapor_Tipi.equalsIgnoreCase("2")) {
 					String sonDeger = "";
-					String parametrelerDegerler[] = Olusturulan_Parametreler.split(",");
+					String parametrelerDegerler[] = Olusturulan_Parametreler.split(",(?=(?:[^']*'[^']*')*[^']*$)");
 					for (int i = 0; i < parametrelerDegerler.length; i++) {
-						String parametreler[] = parametrelerDegerler[i].split("=");
+						String parametreler[] = parametrelerDegerler[i].split("=", 2);
+						if (parametreler.length < 2)
+							continue;
 						sonDeger += parametreler[1].toString();
 						if ((parametrelerDegerler.length - 1) > i) {
 							sonDeger += ",";
