@@ -251,6 +251,7 @@ class SiparisKalemClosure42 implements View.OnClickListener {
 
 								} catch (JSONException e) {
 									e.printStackTrace();
+									break;
 								}
 
 							}
