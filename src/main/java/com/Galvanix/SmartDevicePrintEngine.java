@@ -61,19 +61,21 @@ public class SmartDevicePrintEngine
 		x -= 1;
 		y -= 1;
 		// Record design errors
-		if(x + Value.length() > iPageWidth || x < 0 || y > iPageHeight || y < 0)
+		if(x + Math.max(Length, Value.length()) > iPageWidth || x < 0 || y >= iPageHeight || y < 0)
 			PrintResult = "Page overflow (Dizayn Hatalı)";
 		if(Value.length() > Length)
 			PrintResult += "Field overflow (Dizayn Hatalı)";
+		if(x + Length > iPageWidth || x < 0 || y >= iPageHeight || y < 0)
+			return;
 		// 0: left aligned, 1: right aligned
 		switch(Alignment)
 		{	
 			case 0:
 			for(int iLetterPos = 0; iLetterPos != Length; iLetterPos++)
-				PageBuffer[y][x + iLetterPos] = Value.substring(iLetterPos, iLetterPos+ 1).charAt(0);
+				PageBuffer[y][x + iLetterPos] = iLetterPos < Value.length() ? Value.charAt(iLetterPos) : ' ';
 			break;
 			case 1:
-			int iStartPos = Length - Value.length();
+			int iStartPos = Math.max(0, Length - Value.length());
 			int iLetterPos;
 			for( iLetterPos = 0; iLetterPos != iStartPos; iLetterPos++)
 				PageBuffer[y][x + iLetterPos] = ' ';
@@ -115,6 +117,12 @@ public class SmartDevicePrintEngine
 		PreviewBuffer = new StringBuilder();
 		ArrayList<String> CurrentPage = new ArrayList<String>();
 		Set_Language_Support();		
+		for(int iRow = 0; iRow < iPageHeight; iRow++)
+		{
+			Row = "";
+			CurrentPage.add(ReadLogicalPageByRow(iRow));
+		}
+		PageArray.add(CurrentPage);
 		PageBufferList.add(PageBuffer);
 	}
 	
