@@ -837,7 +837,7 @@ public class YardimciFonksiyonlar {
 		String Dizayn_Tipi;
 		if (Tahsilat)
 			Dizayn_Tipi = "2";
-		else if (FtirSip.equalsIgnoreCase("6"))
+		else if (FtirSip.equalsIgnoreCase("6") || FtirSip.equalsIgnoreCase("7"))
 			Dizayn_Tipi = "0";
 		else if (FtirSip.equalsIgnoreCase("3") || FtirSip.equalsIgnoreCase("4"))
 			Dizayn_Tipi = "4";
@@ -1048,6 +1048,7 @@ public class YardimciFonksiyonlar {
 		boolean surekli_form = Evet_Mi(sabit.SurekliForm, false);
 		boolean toplam_kalem_sonunda = Evet_Mi(sabit.SatirBitinceToplamlariYaz, false);
 		int kalem_sayisi = orderItems.size();
+		int sabit_kalem = sayfa_kalem;
 		if (surekli_form && kalem_sayisi > sayfa_kalem)
 			sayfa_kalem = kalem_sayisi;
 
@@ -1058,8 +1059,8 @@ public class YardimciFonksiyonlar {
 		int kayma = 0;
 		if (toplam_kalem_sonunda && sabit.TopBasSat > 0)
 			kayma = (kalem_basi + son_sayfa_kalem) - sabit.TopBasSat;
-		else if (surekli_form && sabit.MaxKalAdedi > 0 && son_sayfa_kalem > sabit.MaxKalAdedi)
-			kayma = son_sayfa_kalem - sabit.MaxKalAdedi;
+		else if (surekli_form && (sabit.MaxKalAdedi > 0 || sabit.SatSay > 0) && son_sayfa_kalem > sabit_kalem)
+			kayma = son_sayfa_kalem - sabit_kalem;
 
 		int genislik = sabit.SutSay > 0 ? sabit.SutSay : 40;
 		int yukseklik = (sabit.SatSay > 0 ? sabit.SatSay : kalem_basi + sayfa_kalem) + (kayma > 0 ? kayma : 0);
