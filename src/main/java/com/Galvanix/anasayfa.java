@@ -255,6 +255,11 @@ public class anasayfa extends Activity {
         btn_tamam.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
+                if (cbxProfilId.getSelectedItem() == null) {
+                    dialog.cancel();
+                    return;
+                }
+
                 Tetra_Sabitler.Parametreleri_Temizle();
 
                 //İlk önce seçilmiş profil kaydediliyor
