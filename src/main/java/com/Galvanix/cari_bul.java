@@ -1199,6 +1199,7 @@ public class cari_bul extends Activity {
                 {
 
                 if (Tetra_Sabitler.CB.S_YEDEK1.equalsIgnoreCase("A") ||
+                        Tetra_Sabitler.CB.MERKEZ_CARI_S_YEDEK1.equalsIgnoreCase("A") ||
                         String.valueOf(actionId).equalsIgnoreCase("3") ||
                         String.valueOf(actionId).equalsIgnoreCase("20")) {
                     if(Tetra_Sabitler.LisansBilgi.AnketModulu.equalsIgnoreCase("1")
@@ -2491,6 +2492,7 @@ public class cari_bul extends Activity {
                 }
                 catch(Exception e)
                 {
+                    break;
                 }
             }while(true);
 
