@@ -921,7 +921,7 @@ public class cek_tahsilat extends Activity
 
 		txttutar.setText(ViewCekTahsilat1.Cek_TahsilatMiktar);
 		spinparabirimi.setSelection(liste_parabirimi.indexOf(ViewCekTahsilat1.Cek_ParaBirimi));
-		txttarih.setText(YardimciFonksiyonlar.DateToString(ViewCekTahsilat1.Cek_VadeTarih,"dd-mm-yyyy"));
+		txttarih.setText(YardimciFonksiyonlar.DateToString(ViewCekTahsilat1.Cek_VadeTarih,"mm-dd-yyyy"));
 		spinbanka.setSelection(liste_deger.indexOf(ViewCekTahsilat1.Cek_Banka));
 		txthno.setText(ViewCekTahsilat1.Cek_HesapNo);
 		txtcno.setText(ViewCekTahsilat1.Cek_CekNo);
