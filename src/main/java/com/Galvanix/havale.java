@@ -280,7 +280,7 @@ public class havale extends Activity {
 							if (Tetra_Sabitler.viewMevcutTahsilat.get(i).MakbuzNo
 									.equalsIgnoreCase(Tetra_Sabitler.CBaslikBilgi.BelgeNo)
 									&& Tetra_Sabitler.viewMevcutTahsilat.get(i).TahsilatTuru
-											.equalsIgnoreCase("2")) {
+											.equalsIgnoreCase("5")) {
 
 								Tetra_Sabitler.viewMevcutTahsilat.remove(i);
 								break;
@@ -378,7 +378,7 @@ public class havale extends Activity {
 		ViewHavale.Hvl_CariIsim=Tetra_Sabitler.CBaslikBilgi.CariIsim;
 		ViewHavale.Hvl_IptalFlg = "H";
 		ViewHavale.Hvl_TahsilatSiraNo = (Tetra_Sabitler.viewHavale.size() + 1);
-		ViewHavale.Hvl_Banka=liste_banka_kod.get(banka-1).toString();
+		ViewHavale.Hvl_Banka = banka > 0 ? liste_banka_kod.get(banka-1).toString() : "";
 		ViewHavale.Hvl_PlasiyerKodu=Tetra_Sabitler.PLASIYER_KODU;
 		ViewHavale.Hvl_Plas_Akt_Turu="0";
 		ViewHavale.Hvl_KayitYapanKullanici=Tetra_Sabitler.PLASIYER_KODU;
