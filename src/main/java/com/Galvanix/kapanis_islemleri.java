@@ -105,7 +105,7 @@ public class kapanis_islemleri extends Activity {
 				final ContentValues veriler=new ContentValues();
 				Calendar date=Calendar.getInstance();
 				final String tarih=String.valueOf(date.get(Calendar.YEAR))+"-"+String.valueOf(date.get(Calendar.MONTH)+1)+"-"+String.valueOf(date.get(Calendar.DATE));
-				final String zaman=String.valueOf(date.get(Calendar.HOUR))+":"+String.valueOf(date.get(Calendar.MINUTE))+":"+String.valueOf(date.get(Calendar.SECOND));
+				final String zaman=String.valueOf(date.get(Calendar.HOUR_OF_DAY))+":"+String.valueOf(date.get(Calendar.MINUTE))+":"+String.valueOf(date.get(Calendar.SECOND));
 				
 				if(txtkapaniskm.getText().toString().trim().equalsIgnoreCase(""))
 					islem=false;
