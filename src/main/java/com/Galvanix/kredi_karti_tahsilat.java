@@ -483,7 +483,7 @@ public class kredi_karti_tahsilat extends Activity {
 	/**This method will update the date on the TextView*/
 	
     private void updateDisplay() {
-    	txttarih.setText(new StringBuilder().append(mYear).append(mMonth+1).append(mDay));
+    	txttarih.setText(new StringBuilder().append(mDay).append("-").append(mMonth+1).append("-").append(mYear));
     	cekim_tarihi=txttarih.getText().toString();
     }
     /**Handle Date Picker pickups. */
@@ -656,6 +656,8 @@ public class kredi_karti_tahsilat extends Activity {
 		}else{
 			linear_banka_sozlesme.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 			banka_sozlesme = "";
+			taksit_inckeyno = "";
+			spintaksit.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 		}
 		
 	}
@@ -712,6 +714,8 @@ public class kredi_karti_tahsilat extends Activity {
 				spintaksit.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 			}
 			
+		}else{
+			spintaksit.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 		}
 	}
 
