@@ -316,7 +316,7 @@ public class login extends Activity {
 
 		try {
 			if (cursor.getCount() > 0
-					&& sifre.equalsIgnoreCase(new String(Base64
+					&& sifre.equals(new String(Base64
 							.decode(cursor
 									.getString(
 											cursor
@@ -400,7 +400,8 @@ public class login extends Activity {
 				alertDialog.show();
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			btntamam.setEnabled(true);
 		}
 
 	}
