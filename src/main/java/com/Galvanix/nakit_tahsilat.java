@@ -159,7 +159,7 @@ public class nakit_tahsilat extends Activity {
 							mevcuttahsilat.TahsilatNo=UUID.randomUUID().toString();
 							mevcuttahsilat.TahsilatTuru="1";
 							Double tahsilat_tutari=Double.parseDouble(String.valueOf(YardimciFonksiyonlar.DoubleRound(Double.parseDouble(txttutar.getText().toString()),2)));
-							if(kur>1)//yabancı döviz ise
+							if(para_birimi>0)//yabancı döviz ise
 							{
 								tahsilat_tutari=tahsilat_tutari*kur;
 							}
