@@ -376,6 +376,7 @@ public class senet_tahsilat extends Activity {
 			
 			Tetra_Sabitler.viewSenetTahsilatlari.remove(kayit_position);			
 			Duzenleme_Islemi = false;
+			kayit_position = -1;
 		}
 
 		belge_numaralari belge_numaralari = new belge_numaralari();
