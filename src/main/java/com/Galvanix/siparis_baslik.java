@@ -447,15 +447,15 @@ public class siparis_baslik extends Activity {
         btnvadearttir.setOnClickListener(new OnClickListener() {
 			
 			public void onClick(View v) {
-				txtvade.setText(String.valueOf(Integer.parseInt(txtvade.getText().toString())+1));
+				txtvade.setText(String.valueOf(Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU+1));
 				Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU = Integer.parseInt(txtvade.getText().toString());
 			}
 		});
         btnvadeazalt.setOnClickListener(new OnClickListener() {
 			
 			public void onClick(View v) {
-				if (!txtvade.getText().toString().equalsIgnoreCase("0")){
-					txtvade.setText(String.valueOf(Integer.parseInt(txtvade.getText().toString())-1));
+				if (Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU != 0){
+					txtvade.setText(String.valueOf(Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU-1));
 					Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU = Integer.parseInt(txtvade.getText().toString());
 				}
 			}
