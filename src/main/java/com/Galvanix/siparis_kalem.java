@@ -851,8 +851,8 @@ public class siparis_kalem extends Activity {
 		Tetra_Sabitler.StokBilgisi.ISKORAN5=Double.parseDouble(cursor.getString(cursor.getColumnIndex("STRA_SATISK5")));
 		Tetra_Sabitler.StokBilgisi.ISKORAN6=Double.parseDouble(cursor.getString(cursor.getColumnIndex("STRA_SATISK6")));
 		Tetra_Sabitler.CBaslikBilgi.GenIsk1O=Float.parseFloat(cursor_baslik.getString(cursor_baslik.getColumnIndex("GEN_ISK1O")));
-		Tetra_Sabitler.CBaslikBilgi.GenIsk2O=Float.parseFloat(cursor_baslik.getString(cursor_baslik.getColumnIndex("GEN_ISK1O")));
-		Tetra_Sabitler.CBaslikBilgi.GenIsk3O=Float.parseFloat(cursor_baslik.getString(cursor_baslik.getColumnIndex("GEN_ISK1O")));
+		Tetra_Sabitler.CBaslikBilgi.GenIsk2O=Float.parseFloat(cursor_baslik.getString(cursor_baslik.getColumnIndex("GEN_ISK2O")));
+		Tetra_Sabitler.CBaslikBilgi.GenIsk3O=Float.parseFloat(cursor_baslik.getString(cursor_baslik.getColumnIndex("GEN_ISK3O")));
 		Tetra_Sabitler.CBaslikBilgi.KosulGenel.ODEMEGUNU=Integer.parseInt(cursor_baslik.getString(cursor_baslik.getColumnIndex("ODEMEGUNU")));
 		Tetra_Sabitler.StokBilgisi.OLCUBR=cursor.getString(cursor.getColumnIndex("OLCUBR"));
 		Tetra_Sabitler.StokBilgisi.DOV_SATIS_FIAT=Double.parseDouble(cursor.getString(cursor.getColumnIndex("STHAR_DOVFIAT")));
@@ -4651,7 +4651,7 @@ public static void spin_olcubr_kontrol(String Stok_Kodu,Context Con)
 
                         if (Tetra_Sabitler.StokBilgisi.SAT_DOV_TIP != 0 && Tetra_Sabitler.DOVIZLI_SATIS_VAR.equalsIgnoreCase("1")) {
                             MalFazlasi_orderitem.STHAR_DOVFIAT = Tetra_Sabitler.StokBilgisi.DOV_SATIS_FIAT;
-                            MalFazlasi_orderitem.DOVIZ_YTL_KURU = Double.parseDouble(Tetra_Sabitler.DovizKurlari.get(Tetra_Sabitler.StokBilgisi.SAT_DOV_TIP).toString());
+                            MalFazlasi_orderitem.DOVIZ_YTL_KURU = Double.parseDouble(Tetra_Sabitler.DovizKurlari.get(String.valueOf(Tetra_Sabitler.StokBilgisi.SAT_DOV_TIP)).toString());
                             MalFazlasi_orderitem.STHAR_DOVTIP = Tetra_Sabitler.StokBilgisi.SAT_DOV_TIP;
                         } else {
                             MalFazlasi_orderitem.STHAR_DOVFIAT = 0.0;
@@ -4706,13 +4706,13 @@ public static void spin_olcubr_kontrol(String Stok_Kodu,Context Con)
                         if (MalFazlasi_orderitem.OLCUBR == 1) {
                             MalFazlasi_orderitem.CEVRIM = 1.0;
                         } else if (MalFazlasi_orderitem.OLCUBR == 2) {
-                            MalFazlasi_orderitem.CEVRIM = Tetra_Sabitler.StokBilgisi.PAY1 / Tetra_Sabitler.StokBilgisi.PAYDA_1;
+                            MalFazlasi_orderitem.CEVRIM = Tetra_Sabitler.StokBilgisi.PAYDA_1 / Tetra_Sabitler.StokBilgisi.PAY1;
                         } else if (MalFazlasi_orderitem.OLCUBR == 3) {
-                            MalFazlasi_orderitem.CEVRIM = Tetra_Sabitler.StokBilgisi.PAY2 / Tetra_Sabitler.StokBilgisi.PAYDA_2;
+                            MalFazlasi_orderitem.CEVRIM = Tetra_Sabitler.StokBilgisi.PAYDA_2 / Tetra_Sabitler.StokBilgisi.PAY2;
                         } else if (MalFazlasi_orderitem.OLCUBR == 4) {
-                            MalFazlasi_orderitem.CEVRIM = Tetra_Sabitler.StokBilgisi.PAY3 / Tetra_Sabitler.StokBilgisi.PAYDA_3;
+                            MalFazlasi_orderitem.CEVRIM = Tetra_Sabitler.StokBilgisi.PAYDA_3 / Tetra_Sabitler.StokBilgisi.PAY3;
                         } else if (MalFazlasi_orderitem.OLCUBR == 5) {
-                            MalFazlasi_orderitem.CEVRIM = Tetra_Sabitler.StokBilgisi.PAY4 / Tetra_Sabitler.StokBilgisi.PAYDA_4;
+                            MalFazlasi_orderitem.CEVRIM = Tetra_Sabitler.StokBilgisi.PAYDA_4 / Tetra_Sabitler.StokBilgisi.PAY4;
                         }
 
                         MalFazlasi_orderitem.CEVRIM1 = Tetra_Sabitler.StokBilgisi.CEVRIM1;
