@@ -76,6 +76,7 @@ public class siparis_toplam extends Activity {
 
     private String deger = "";
     private int haric_tutulacak_txt_id = -1;
+    private boolean toplam_yaziliyor = false;
 
     private static View.OnFocusChangeListener txt_focus;
     private static TextWatcher txt_change;
@@ -117,16 +118,25 @@ public class siparis_toplam extends Activity {
             //region Degisiklik Textwatcher
             txt_change = new TextWatcher() {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (!s.toString().equalsIgnoreCase("") && !s.toString().equalsIgnoreCase(deger)) {
-                        if (haric_tutulacak_txt_id == txtGenelIsk1.getId())
-                            order.GEN_ISK1O = (Double.valueOf(s.toString()) * 100) / order.BRUTTUTAR;
-                        if (haric_tutulacak_txt_id == txtGenelIsk2.getId())
-                            order.GEN_ISK2O = (Double.valueOf(s.toString()) * 100) / order.BRUTTUTAR;
-                        if (haric_tutulacak_txt_id == txtGenelIsk3.getId())
-                            order.GEN_ISK3O = (Double.valueOf(s.toString()) * 100) / order.BRUTTUTAR;
+                    if (!toplam_yaziliyor && !s.toString().equalsIgnoreCase("") && !s.toString().equalsIgnoreCase(deger)) {
+                        try {
+                            if (haric_tutulacak_txt_id == txtGenelIsk1.getId())
+                                order.GEN_ISK1O = (Double.valueOf(s.toString()) * 100) / order.BRUTTUTAR;
+                            if (haric_tutulacak_txt_id == txtGenelIsk2.getId())
+                                order.GEN_ISK2O = (Double.valueOf(s.toString()) * 100) / order.BRUTTUTAR;
+                            if (haric_tutulacak_txt_id == txtGenelIsk3.getId())
+                                order.GEN_ISK3O = (Double.valueOf(s.toString()) * 100) / order.BRUTTUTAR;
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
 
-                        YardimciFonksiyonlar.ToplamBilgileriHesapla(order, orderItems);
-                        Toplam_Bilgilerini_Txt_Yaz();
+                        toplam_yaziliyor = true;
+                        try {
+                            YardimciFonksiyonlar.ToplamBilgileriHesapla(order, orderItems);
+                            Toplam_Bilgilerini_Txt_Yaz();
+                        } finally {
+                            toplam_yaziliyor = false;
+                        }
                     }
                 }
 
