@@ -264,7 +264,7 @@ public class stok_raporlari extends Activity {
 				    _orderItem.ALIS_MIKTAR+=Iade_Mik;
 				    _orderItem.Z_IADE_MIK+=Z_Iade_Mik;
 				    _orderItem.TAKAS_MIK+=Takas_Mik;
-				    _orderItem.YUKLENEN_MIK=_orderItem.STHAR_GCMIK+_orderItem.TAKAS_MIK-_orderItem.ALIS_MIKTAR+_orderItem.SATIS_MIK;
+				    _orderItem.YUKLENEN_MIK=_orderItem.STOK_PH+_orderItem.TAKAS_MIK-_orderItem.ALIS_MIKTAR+_orderItem.SATIS_MIK;
 				    KayitVar=true;
 				    break;
 		    	}
