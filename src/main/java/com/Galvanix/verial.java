@@ -1312,7 +1312,7 @@ public class verial extends Activity {
 					}
 
 				} catch (Exception e) {
-					islem_devam = true;
+					islem_devam = false;
 					e.printStackTrace();
 				}
 
@@ -1363,7 +1363,6 @@ public class verial extends Activity {
 					}
 
 				} catch (Exception e) {
-					islem_devam = true;
 					e.printStackTrace();
 				}
 
@@ -1380,7 +1379,11 @@ public class verial extends Activity {
 						jArray = servis.Servis_Veri_Al("GetGridAyarlari_Json", nameValuePairs3);
 					}
 
-					db.execSQL("DELETE FROM WS_GRIDLER");
+					if (jArray != null) {
+						db.execSQL("DELETE FROM WS_GRIDLER");
+					} else {
+						jArray = new JSONArray();
+					}
 
 					db.beginTransaction();
 					try {
@@ -1415,7 +1418,6 @@ public class verial extends Activity {
 					}
 
 				} catch (Exception e) {
-					islem_devam = true;
 					e.printStackTrace();
 				}
 
@@ -1498,8 +1500,8 @@ public class verial extends Activity {
 										db.insertOrThrow("WS_RAPORLAR_DETAY", null, veriler);
 
 									}
-									db.setTransactionSuccessful();
 								} finally {
+									db.setTransactionSuccessful();
 									db.endTransaction();
 								}
 							} catch (ParseException e) {
@@ -1507,7 +1509,6 @@ public class verial extends Activity {
 							} catch (JSONException e) {
 								e.printStackTrace();
 							} catch (Exception e) {
-								islem_devam = true;
 							}
 
 						}
@@ -1522,7 +1523,6 @@ public class verial extends Activity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
-					islem_devam = true;
 				}
 
 				try {
@@ -1563,7 +1563,6 @@ public class verial extends Activity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
-					islem_devam = true;
 				}
 
 				try {
@@ -1615,7 +1614,6 @@ public class verial extends Activity {
 					}
 
 				} catch (Exception e) {
-					islem_devam = true;
 					e.printStackTrace();
 				}
 
@@ -1666,7 +1664,6 @@ public class verial extends Activity {
 					}
 
 				} catch (Exception e) {
-					islem_devam = true;
 					e.printStackTrace();
 				}
 
@@ -1704,7 +1701,6 @@ public class verial extends Activity {
 					}
 
 				} catch (Exception e) {
-					islem_devam = true;
 					e.printStackTrace();
 				}
 
@@ -1736,6 +1732,7 @@ public class verial extends Activity {
 								runOnUiThread(new Runnable() {
 									public void run() { }
 								});
+								verialmaislemi();
 							} else {
 								Thread_Verigondermeislemi(IslemTipleri.Null, true, null, veri_al, false);
 							}
@@ -2103,6 +2100,9 @@ public class verial extends Activity {
 								+ cursor.getString(
 										cursor.getColumnIndex("RESIM_GUID"))
 										+ ".jpeg");
+						if (veri == null) {
+							continue;
+						}
 
 						Servis servis = new Servis();
 
@@ -3510,7 +3510,12 @@ public class verial extends Activity {
 		try
 	    {
 			SQLiteDatabase db = tablo.getReadableDatabase();
-			Cursor cr = db.rawQuery("SELECT * FROM WS_AKTARIMPARAM WHERE METHOD IN (?)" , new String[] { Method });
+			String[] methodlar = Method.split("','");
+			String yer_tutucular = "?";
+			for (int j = 1; j < methodlar.length; j++) {
+				yer_tutucular += ",?";
+			}
+			Cursor cr = db.rawQuery("SELECT * FROM WS_AKTARIMPARAM WHERE METHOD IN (" + yer_tutucular + ")" , methodlar);
 
             if (cr.getCount() > 0) {
             	
@@ -3555,6 +3560,9 @@ public class verial extends Activity {
 		String encodedImage;
 		
 		Bitmap bm=BitmapFactory.decodeFile(filePath);
+		if (bm == null) {
+			return null;
+		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();   
 		bm.compress(Bitmap.CompressFormat.JPEG, 100, baos); //bm is the bitmap object   
 		bm.recycle();
