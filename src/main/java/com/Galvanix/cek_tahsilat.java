@@ -674,6 +674,7 @@ public class cek_tahsilat extends Activity
 			
 			Tetra_Sabitler.viewCekTahsilatlari.remove(kayit_position);
 			Duzenleme_Islemi=false;
+			kayit_position = -1;
 		}
 		belge_numaralari belge_numaralari1 = new belge_numaralari();
 		String abf = "C";

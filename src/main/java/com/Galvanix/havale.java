@@ -353,6 +353,7 @@ public class havale extends Activity {
 
 			Tetra_Sabitler.viewHavale.remove(kayit_position);
 			Duzenleme_Islemi = false;
+			kayit_position = -1;
 		}
 
 		belge_numaralari belgenum = new belge_numaralari();

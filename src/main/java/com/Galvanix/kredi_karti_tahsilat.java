@@ -434,6 +434,7 @@ public class kredi_karti_tahsilat extends Activity {
 			/* Seçilen kayıdı siliyoruz, */
 			Tetra_Sabitler.viewKKTahsilatlari.remove(kayit_position);
 			Duzenleme_Islemi=false; 
+			kayit_position = -1;
 		}
 		
 		belge_numaralari belge_numaralari = new belge_numaralari();	

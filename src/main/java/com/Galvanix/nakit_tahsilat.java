@@ -191,6 +191,7 @@ public class nakit_tahsilat extends Activity {
 			{
 				Tetra_Sabitler.viewNakitTahsilatlari.remove(kayit_position);	
 				Duzenleme_Islemi=false;
+				kayit_position=-1;
 			}
 			Tetra_Sabitler.ViewNakitTahsilat nakitTahsilat=new Tetra_Sabitler.ViewNakitTahsilat();
 			if(para_birimi>0)//döviz ise
