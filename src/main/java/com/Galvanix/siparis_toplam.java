@@ -434,7 +434,7 @@ public class siparis_toplam extends Activity {
                         String tip;
                         if (Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("6"))
                             tip = "'0'";
-                        else if (Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("6"))
+                        else if (Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("7"))
                             tip = "'0'";
                         else if (Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("3"))
                             tip = "'4'";
@@ -526,7 +526,7 @@ public class siparis_toplam extends Activity {
             btnDizaynSec.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     String tip;
-                    if (Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("6"))
+                    if (Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("6") || Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("7"))
                         tip = "'0'";
                     else if (Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("3") || Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("4"))
                         tip = "'4'";
@@ -1023,7 +1023,7 @@ public class siparis_toplam extends Activity {
                 String tip;
                 if (Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("6"))
                     tip = "'0'";
-                else if (Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("6"))
+                else if (Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("7"))
                     tip = "'0'";
                 else if (Tetra_Sabitler.CBaslikBilgi.FtirSip.equalsIgnoreCase("3"))
                     tip = "'4'";
