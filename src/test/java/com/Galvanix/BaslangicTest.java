@@ -213,5 +213,14 @@ public class BaslangicTest {
 		profil.findViewById(R.id.btn_tamam).performClick();
 		assertEquals("2", Tetra_Sabitler.PROFIL_ID);
 		assertEquals(cdb("2"), Tetra_Sabitler.SIRKET_DB_NAME);
+		// tek profilli kullanici: secilecek profil yok, Tamam pencereyi kapatir
+		try (AutoCloseable tek = Ortam.merkezde("WS_KULLANICI", "ID", "1", "PROFILLER", "2", "1~2")) {
+			Ortam.veri_al();
+		}
+		uzun_bas(menu.findViewById(R.id.cikis));
+		profil = ShadowDialog.getLatestDialog();
+		profil.findViewById(R.id.btn_tamam).performClick();
+		assertFalse(profil.isShowing());
+		assertEquals("2", Tetra_Sabitler.PROFIL_ID);
 	}
 }

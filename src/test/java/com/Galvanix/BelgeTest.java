@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -281,6 +282,19 @@ public class BelgeTest {
 		urun.findViewById(R.id.btn_Ekle).performClick();
 		assertFalse(urun.isShowing());
 		assertEquals(1, sayi("SELECT COUNT(*) FROM TBLTMPKALEM"));
+	}
+
+	/** Toplam sekmesinde genel iskonto 1'e tutar yazilir (once yalniz nokta): ara toplam o kadar duser. */
+	@Test
+	public void genel_iskonto_tutari() {
+		Activity toplam = belge_gir(siparis_islemleri.class, cari_sec_belge_ac("Yılmaz Gıda Ltd", "1"), siparis_baslik.class, "Ayçiçek", "10");
+		TextView ara = toplam.findViewById(R.id.txtAraToplam);
+		double once = Double.parseDouble(ara.getText().toString());
+		EditText isk = toplam.findViewById(R.id.txtGenelIsk1);
+		isk.getOnFocusChangeListener().onFocusChange(isk, true);
+		isk.setText(".");
+		isk.setText("89.9");
+		assertEquals(once - 89.9, Double.parseDouble(ara.getText().toString()), 0.001);
 	}
 
 	@Test

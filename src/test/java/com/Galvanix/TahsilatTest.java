@@ -108,10 +108,19 @@ public class TahsilatTest {
 		yaz(k, R.id.text_k_k_no, "4111111111111111");
 		yaz(k, R.id.text_kart_sahibi, "Ali Yılmaz");
 		((Spinner) k.findViewById(R.id.spin_pos_banka)).setSelection(1);
+		// cekim tarihi takvimden secilir: uc gun sonrasi
+		java.util.Calendar gun = java.util.Calendar.getInstance();
+		gun.add(java.util.Calendar.DATE, 3);
+		k.findViewById(R.id.btn_tarih).performClick();
+		android.app.DatePickerDialog takvim = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+		takvim.updateDate(gun.get(java.util.Calendar.YEAR), gun.get(java.util.Calendar.MONTH), gun.get(java.util.Calendar.DATE));
+		takvim.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		k.findViewById(R.id.btn_ekle).performClick();
 		tahsilat_toplam top = kaydet();
 		assertEquals("250.00", metin(top, R.id.text_k_karti_toplam));
 		assertEquals("250.0|102.01.002|T.C. Ziraat Bankası|4111111111111111", deger("SELECT TUTAR||'|'||KART_KOD||'|'||KKARTI_BANKA||'|'||KKARTI_NO FROM TBLKKARTI"));
+		assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(gun.getTime()), deger("SELECT CEKIM_TARIHI FROM TBLKKARTI"));
 	}
 
 	@Test
@@ -172,6 +181,7 @@ public class TahsilatTest {
 		assertEquals(2, banka.getSelectedItemPosition());
 		yaz(h, R.id.text_tutar, "350");
 		h.findViewById(R.id.btn_ekle).performClick();
+		h.findViewById(R.id.btn_cikar).performClick(); // duzenlenen satir kaydedildi: secili satir kalmadi, silinen olmaz
 		tahsilat_toplam top = kaydet();
 		assertEquals("350.00", metin(top, R.id.text_havale_toplam));
 		assertEquals("350.0|102.02.002", deger("SELECT GROUP_CONCAT(TUTAR||'|'||BANKA) FROM TBLHAVALE"));
