@@ -7,10 +7,10 @@ import android.view.View;
 class ContextMenuRunnable implements Runnable {
   private final Context con;
   private final View view;
-  final DatagridClosure timerTask;
+  final ContextMenuTimerTask timerTask;
 
   ContextMenuRunnable(
-    final DatagridClosure timerTask,
+    final ContextMenuTimerTask timerTask,
     final Context con,
     final View view) {
     this.timerTask = timerTask;

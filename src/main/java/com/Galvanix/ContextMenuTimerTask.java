@@ -6,11 +6,11 @@ import android.view.View;
 
 import java.util.TimerTask;
 
-class DatagridClosure extends TimerTask {
+class ContextMenuTimerTask extends TimerTask {
   private final Context con;
   private final View view;
 
-  DatagridClosure(
+  ContextMenuTimerTask(
     final Context con,
     final View view) {
     this.con = con;

@@ -1900,10 +1900,10 @@ public class Datagrid {
 	public static int Sayfa_Renklendir(View v , MotionEvent event , Context Con) {
 		
 		Timer timer= new Timer();	
-		TimerTask timertask= new DatagridClosure(Con , v);
+		TimerTask timertask= new ContextMenuTimerTask(Con , v);
 		
 		Timer ClickTimer= new Timer();
-		TimerTask ClickTimertask= new DatagridClosure2(Con);
+		TimerTask ClickTimertask= new ResetPositionTimerTask(Con);
 		
 		int islev= Click_Olaylari.Islev_Yok;
 		

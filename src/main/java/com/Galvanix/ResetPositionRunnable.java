@@ -1,9 +1,9 @@
 package com.Galvanix;
 
 class ResetPositionRunnable implements Runnable {
-  final DatagridClosure2 timerTask;
+  final ResetPositionTimerTask timerTask;
 
-  ResetPositionRunnable(final DatagridClosure2 timerTask) {
+  ResetPositionRunnable(final ResetPositionTimerTask timerTask) {
     this.timerTask = timerTask;
     
   }

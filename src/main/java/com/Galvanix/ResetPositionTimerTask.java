@@ -5,11 +5,11 @@ import android.content.Context;
 
 import java.util.TimerTask;
 
-class DatagridClosure2 extends TimerTask {
+class ResetPositionTimerTask extends TimerTask {
   private final Context con;
 
 
-  DatagridClosure2(
+  ResetPositionTimerTask(
     final Context con) {
     this.con = con;
   }

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SiparisKalemClosure42 implements View.OnClickListener {
+class StokDepoBilgileriListener implements View.OnClickListener {
 	public void onClick(View view) {
 		final Dialog dialog = new Dialog(siparis_kalem.SipKal_Con);
 		dialog.setContentView(R.layout.stok_depo_bilgileri);
