@@ -289,14 +289,16 @@ public class Cek_Senet_Tahsilati extends Activity {
           @Override
                   public void onClick(View v) {
         	
+        	BigDecimal tahsil_edilecek;
         	try {
-        		new BigDecimal(txttahsiledilecektutar.getText().toString().trim());
+        		tahsil_edilecek = new BigDecimal(txttahsiledilecektutar.getText().toString().trim());
         	} catch (NumberFormatException e) {
         		YardimciFonksiyonlar.MessageBox("Uyarı","Geçersiz Tutar.", Cek_Senet_Tah_Con);
         		return;
         	}
+        	BigDecimal kalan = new BigDecimal(txtsenettutari.getText().toString().trim()).subtract(new BigDecimal(txttahsiledilmistutar.getText().toString().trim()));
         	//Tahsil edilecek tutar kalan tutardan büyük olmasın...
-        	if(new BigDecimal(txttahsiledilecektutar.getText().toString().trim()).compareTo(new BigDecimal(txtsenettutari.getText().toString().trim()).subtract(new BigDecimal(txttahsiledilmistutar.getText().toString().trim())))>0)
+        	if(tahsil_edilecek.compareTo(kalan)>0)
         	{
         		YardimciFonksiyonlar.MessageBox("Uyarı","Tahsil Edilecek Tutar Kalan Tutardan Büyük Olamaz.", Cek_Senet_Tah_Con);
         	}
@@ -304,7 +306,7 @@ public class Cek_Senet_Tahsilati extends Activity {
         	{
         		String sc_sondur="B";
         		//Senet Kapatılacak mı?
-        		if(new BigDecimal(txttahsiledilecektutar.getText().toString().trim()).compareTo(new BigDecimal(txtsenettutari.getText().toString().trim()).subtract(new BigDecimal(txttahsiledilmistutar.getText().toString().trim())))==0)
+        		if(tahsil_edilecek.compareTo(kalan)==0)
         		{
         			sc_sondur="O";
         		}
