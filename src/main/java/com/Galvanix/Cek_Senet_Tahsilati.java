@@ -177,7 +177,7 @@ public class Cek_Senet_Tahsilati extends Activity {
 	    		   }
 	    		   else if(Islem_Tipi.equalsIgnoreCase("C")) {
 						//Cek Tahsil et
-		    		    Cek_Tahsil_Et(Cek_Tutar);
+		    		    if(!Cek_Tahsil_Et(Cek_Tutar)) return;
 		    		    Islem_Tipi="";
 		    		    Tahsil_Edilecek_Cek_Getir(); 
 		    		    YardimciFonksiyonlar.MessageBox(Cek_Senet_Tah_Con.getResources().getString(R.string.bilgi).toString(),Cek_Senet_Tah_Con.getResources().getString(R.string.M19).toString(), Cek_Senet_Tah_Con);
@@ -312,7 +312,7 @@ public class Cek_Senet_Tahsilati extends Activity {
         		}
         		
         		//Tahsilatı vur...
-        		Senet_Tahsil_Et(Double.parseDouble(txttahsiledilecektutar.getText().toString()),sc_sondur);
+        		if(!Senet_Tahsil_Et(Double.parseDouble(txttahsiledilecektutar.getText().toString()),sc_sondur)) return;
         		Tahsil_Edilecek_Senet_Getir();
         		
         		//Ekranı Kapat...
@@ -368,7 +368,7 @@ public class Cek_Senet_Tahsilati extends Activity {
 	/* Senet Tahsil Et
 	 * 
 	 */
-	public void Senet_Tahsil_Et(double tutar, String sc_sondur)
+	public boolean Senet_Tahsil_Et(double tutar, String sc_sondur)
 	{
 		try {
 			
@@ -391,7 +391,6 @@ public class Cek_Senet_Tahsilati extends Activity {
 		sql=sql+" ,TAHSILAT_TARIHI = '"+YardimciFonksiyonlar.DateToString(YardimciFonksiyonlar.StringToDate(yil+ay+gun, "yyyyddmm"),"yyyyddmm")+"',SC_SONDUR='"+sc_sondur+"'"; 
 		sql=sql+" WHERE MAKBUZ_NO='"+Makbuz_No+"' ";
 
-	 	veritabani_islemleri.Sql_Exec(sql, Cek_Senet_Tah_Con, Tetra_Sabitler.SIRKET_DB_NAME);
 		
 	 	
 	 	 
@@ -406,18 +405,24 @@ public class Cek_Senet_Tahsilati extends Activity {
 	 	 {
 	 		insert_sql = Nakit_Tahsilat_Sorgusu(tutar, Tahsilat_No);
 	 	 }
-	 	 veritabani_islemleri.Sql_Exec(insert_sql, Cek_Senet_Tah_Con, Tetra_Sabitler.SIRKET_DB_NAME);
+	 	 veritabani_islemleri.Sql_Exec(insert_sql, new Object[] { Tetra_Sabitler.CB.CARI_ISIM, Tetra_Sabitler.CBaslikBilgi.Aciklama }, Cek_Senet_Tah_Con, Tetra_Sabitler.SIRKET_DB_NAME);
+	 	 //Tahsilat kaydi yazildiktan sonra belge guncellenir
+	 	veritabani_islemleri.Sql_Exec(sql, Cek_Senet_Tah_Con, Tetra_Sabitler.SIRKET_DB_NAME);
 	 	 
 	 	 //Cari Kartta alacak olarak düş...
 	 	YardimciFonksiyonlar.CariRiskUpdate(String.valueOf(tutar), "+","CEKSENTAHSIL",Tetra_Sabitler.CB.CARI_KOD,"S", "", Cek_Senet_Tah_Con);
 			
-		}catch(Exception ex){}
+		}catch(Exception ex){
+			YardimciFonksiyonlar.MessageBox(Cek_Senet_Tah_Con.getResources().getString(R.string.uyari).toString(), String.valueOf(ex.getMessage()), Cek_Senet_Tah_Con);
+			return false;
+		}
+		return true;
 	}
 	
 	/* Çek Tahsil Et
 	 * 
 	 */
-	public void Cek_Tahsil_Et(double tutar)
+	public boolean Cek_Tahsil_Et(double tutar)
 	{
 		try{
 			//Seçilen Çeki Tahsil Et...
@@ -443,7 +448,6 @@ public class Cek_Senet_Tahsilati extends Activity {
 		    sql=sql+" SC_SONDUR='O',TAHSILAT_NO='"+Tahsilat_No+"'" ; 
 		    sql=sql+" WHERE MAKBUZ_NO='"+Makbuz_No+"' ";
 	
-	 	veritabani_islemleri.Sql_Exec(sql, Cek_Senet_Tah_Con, Tetra_Sabitler.SIRKET_DB_NAME);
 				 	
 	 	 
 	 	 
@@ -457,12 +461,18 @@ public class Cek_Senet_Tahsilati extends Activity {
 	 	 {
 	 		insert_sql = Nakit_Tahsilat_Sorgusu(tutar, Tahsilat_No);
 	 	 }
-	 	 veritabani_islemleri.Sql_Exec(insert_sql, Cek_Senet_Tah_Con, Tetra_Sabitler.SIRKET_DB_NAME);
+	 	 veritabani_islemleri.Sql_Exec(insert_sql, new Object[] { Tetra_Sabitler.CB.CARI_ISIM, Tetra_Sabitler.CBaslikBilgi.Aciklama }, Cek_Senet_Tah_Con, Tetra_Sabitler.SIRKET_DB_NAME);
+	 	 //Tahsilat kaydi yazildiktan sonra belge guncellenir
+	 	veritabani_islemleri.Sql_Exec(sql, Cek_Senet_Tah_Con, Tetra_Sabitler.SIRKET_DB_NAME);
 	 	 
 	 	 //Cari Kartta alacak olarak düş...
 	 	YardimciFonksiyonlar.CariRiskUpdate(String.valueOf(tutar), "+","CEKSENTAHSIL",Tetra_Sabitler.CB.CARI_KOD,"C", "", Cek_Senet_Tah_Con);
 			
-		}catch(Exception ex){}
+		}catch(Exception ex){
+			YardimciFonksiyonlar.MessageBox(Cek_Senet_Tah_Con.getResources().getString(R.string.uyari).toString(), String.valueOf(ex.getMessage()), Cek_Senet_Tah_Con);
+			return false;
+		}
+		return true;
 	}
 	public String Nakit_Tahsilat_Sorgusu(double tutar, String Tahsilat_No)
 	{
@@ -479,9 +489,9 @@ public class Cek_Senet_Tahsilati extends Activity {
 		
 		String insert_sql = " INSERT INTO TBLNAKIT (ISLETME_KODU, SUBE_KODU, MAKBUZ_NO, TARIH, CARI_KOD,CARI_ISIM, TUTAR, PARA_BIRIMI, BIRIM_FIYATI,NAKIT_TUTARI,IPTAL_FLG,PLASIYER_KODU,TAHSILAT_NO,TAHSILAT_TARIHI,CEK_SENET_NAKIT,ACIKLAMA,MRK_AKTARILDI,PLAS_AKTARIM_TURU,SILINDI_FLG,PROFILE_ID,PROJE_KODU,KAYIT_YAPAN_KULLANICI) "+
 				  " VALUES( "+Tetra_Sabitler.ISLETME+", "+Tetra_Sabitler.SUBE+", '"+Makbuz_No+"', '"+YardimciFonksiyonlar.DateToString(YardimciFonksiyonlar.StringToDate(yil+ay+gun, "yyyyddmm"),"yyyyddmm")+"', '"+Tetra_Sabitler.CB.CARI_KOD+"', "+
-				  "'"+Tetra_Sabitler.CB.CARI_ISIM+"', "+String.valueOf(tutar)+", '0-TL', 0, "+String.valueOf(tutar)+", 'H','"+Tetra_Sabitler.PLASIYER_KODU+"', '"+Tahsilat_No+"', '"
+				  "?, "+String.valueOf(tutar)+", '0-TL', 0, "+String.valueOf(tutar)+", 'H','"+Tetra_Sabitler.PLASIYER_KODU+"', '"+Tahsilat_No+"', '"
 				  +YardimciFonksiyonlar.DateToString(YardimciFonksiyonlar.StringToDate(yil+ay+gun, "yyyyddmm"),"yyyyddmm")+"', '"+Islem_Tipi+"',"+
-		 " '"+Tetra_Sabitler.CBaslikBilgi.Aciklama+"', '0', '0', '0','"+Tetra_Sabitler.PROFIL_ID+"','"+Tetra_Sabitler.CBaslikBilgi.Proje_Kodu+"','"+Tetra_Sabitler.PLASIYER_KODU+"'\t)";
+		 " ?, '0', '0', '0','"+Tetra_Sabitler.PROFIL_ID+"','"+Tetra_Sabitler.CBaslikBilgi.Proje_Kodu+"','"+Tetra_Sabitler.PLASIYER_KODU+"'\t)";
 
 		return insert_sql;
 	}
@@ -502,8 +512,8 @@ public class Cek_Senet_Tahsilati extends Activity {
 					",KKARTI_BANKA,KKARTI_TIPI,KART_SAHIBI,GUVENLIK_NUMARASI,CEKIM_TARIHI,MRK_AKTARILDI,PLAS_AKTARIM_TURU,SILINDI_FLG,PROFILE_ID,PROJE_KODU,KAYIT_YAPAN_KULLANICI"+
 					",SOZLESME_KODU,SOZLESME_DETAY_INCKEYNO,CEK_SENET_KKARTI) "+
 				  " VALUES( "+Tetra_Sabitler.ISLETME+", "+Tetra_Sabitler.SUBE+", '"+Makbuz_No+"', '"+YardimciFonksiyonlar.DateToString(YardimciFonksiyonlar.StringToDate(yil+ay+gun, "yyyyddmm"),"yyyyddmm")+"', '"+Tetra_Sabitler.CB.CARI_KOD+"', "+
-				  "'"+Tetra_Sabitler.CB.CARI_ISIM+"', '"+String.valueOf(tutar)+"', '0-TL', '0', '"+String.valueOf(tutar)+"', 'H','"+Tetra_Sabitler.PLASIYER_KODU+"', '"+Tahsilat_No+"', '"
-				  +YardimciFonksiyonlar.DateToString(YardimciFonksiyonlar.StringToDate(yil+ay+gun, "yyyyddmm"),"yyyyddmm")+"', '"+Tetra_Sabitler.CBaslikBilgi.Aciklama+"',"+
+				  "?, '"+String.valueOf(tutar)+"', '0-TL', '0', '"+String.valueOf(tutar)+"', 'H','"+Tetra_Sabitler.PLASIYER_KODU+"', '"+Tahsilat_No+"', '"
+				  +YardimciFonksiyonlar.DateToString(YardimciFonksiyonlar.StringToDate(yil+ay+gun, "yyyyddmm"),"yyyyddmm")+"', ?,"+
 		  " '" + liste_pos_banka_kod.get(secilen_pos_banka) +"', '', '', '', '', '', '', '', '', '', '"+YardimciFonksiyonlar.DateToString(YardimciFonksiyonlar.StringToDate(yil+ay+gun, "yyyyddmm"),"yyyyddmm")+"',"+
 		  " '0', '0', '0','"+Tetra_Sabitler.PROFIL_ID+"','"+Tetra_Sabitler.CBaslikBilgi.Proje_Kodu+"','"+Tetra_Sabitler.PLASIYER_KODU+"','',''," +
 		  "'"+Islem_Tipi+"'" +")";

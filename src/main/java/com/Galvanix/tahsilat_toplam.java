@@ -257,6 +257,7 @@ public class tahsilat_toplam extends Activity {
 				if (Tetra_Sabitler.viewKKTahsilatlari.size() > 0){alertDialog2.show();islem_devam = false;}
 				if (Tetra_Sabitler.viewCekTahsilatlari.size() > 0){alertDialog2.show();islem_devam = false;}
 				if (Tetra_Sabitler.viewSenetTahsilatlari.size() > 0){alertDialog2.show();islem_devam = false;}				
+				if (Tetra_Sabitler.viewHavale.size() > 0){alertDialog2.show();islem_devam = false;}
 
 				if (islem_devam){finish();}
         	}
@@ -574,7 +575,8 @@ public class tahsilat_toplam extends Activity {
 				  order.T_TahsilatSayisi = 		Tetra_Sabitler.viewNakitTahsilatlari.size()     +
 													Tetra_Sabitler.viewKKTahsilatlari.size()    +
 													Tetra_Sabitler.viewCekTahsilatlari.size()   +
-													Tetra_Sabitler.viewSenetTahsilatlari.size() ;												
+													Tetra_Sabitler.viewSenetTahsilatlari.size() +
+													Tetra_Sabitler.viewHavale.size() ;												
 				  
 				  try{order.T_ToplamTahsilat = txtalinantoplam.getText().toString();}catch(Exception exc){/*do nothing*/}
 				  try{order.T_SenetTahsilat = txtsenettoplam.getText().toString();}catch(Exception exc){/*do nothing*/}			
@@ -602,6 +604,11 @@ public class tahsilat_toplam extends Activity {
 								
 					for (Object tahsilat : Tetra_Sabitler.viewSenetTahsilatlari) {
 				  	tempTahsilat =TahsilatToOrderItem(tahsilat, "ViewSenetTahsilat");	
+				  	if (tempTahsilat != null){orderItems.add(tempTahsilat);}
+					}
+								
+					for (Object tahsilat : Tetra_Sabitler.viewHavale) {
+				  	tempTahsilat =TahsilatToOrderItem(tahsilat, "ViewHavale");	
 				  	if (tempTahsilat != null){orderItems.add(tempTahsilat);}
 					}
 			  				
@@ -648,10 +655,10 @@ public class tahsilat_toplam extends Activity {
 		  orderItem.T_KartTipi = kredi.KK_KartTipi;
 		  orderItem.T_Kur = kredi.KK_Kur;
 		  orderItem.T_ParaBirimi = kredi.KK_ParaBirimi;
-		  orderItem.T_TahsilatCekimTarih = YardimciFonksiyonlar.DateToString(kredi.KK_TahsilatCekimTarih, "yyyyMMdd");
+		  orderItem.T_TahsilatCekimTarih = YardimciFonksiyonlar.DateToString(kredi.KK_TahsilatCekimTarih, "yyyyddmm");
 		  orderItem.T_TahsilatTutari = kredi.KK_TahsilatTutari;		
 		  orderItem.T_Birim_Tutari = kredi.KK_TahsilatMiktar;		
-		  orderItem.T_VadeTarihi = YardimciFonksiyonlar.DateToString(kredi.KK_TahsilatCekimTarih, "yyyyMMdd");
+		  orderItem.T_VadeTarihi = YardimciFonksiyonlar.DateToString(kredi.KK_TahsilatCekimTarih, "yyyyddmm");
 		}
 		if (ViewName.equalsIgnoreCase("ViewCekTahsilat"))
 		{
@@ -669,7 +676,7 @@ public class tahsilat_toplam extends Activity {
 		  orderItem.T_Sube = cek.Cek_Sube;
 		  orderItem.T_TahsilatTutari = cek.Cek_TahsilatTutari;
 		  orderItem.T_Birim_Tutari = cek.Cek_TahsilatMiktar;		
-		  orderItem.T_VadeTarihi = YardimciFonksiyonlar.DateToString(cek.Cek_VadeTarih, "yyyyMMdd");
+		  orderItem.T_VadeTarihi = YardimciFonksiyonlar.DateToString(cek.Cek_VadeTarih, "yyyyddmm");
 		}
 		if (ViewName.equalsIgnoreCase("ViewSenetTahsilat"))
 		{
@@ -687,8 +694,17 @@ public class tahsilat_toplam extends Activity {
 		  orderItem.T_Sube = senet.Snt_Sube;
 		  orderItem.T_TahsilatTutari = senet.Snt_TahsilatTutari;
 		  orderItem.T_Birim_Tutari = senet.Snt_TahsilatMiktar;	
-		  orderItem.T_VadeTarihi = YardimciFonksiyonlar.DateToString(senet.Snt_VadeTarih, "yyyyMMdd");
+		  orderItem.T_VadeTarihi = YardimciFonksiyonlar.DateToString(senet.Snt_VadeTarih, "yyyyddmm");
 		}		
+		if (ViewName.equalsIgnoreCase("ViewHavale"))
+		{
+		  Tetra_Sabitler.ViewHavale havale = (Tetra_Sabitler.ViewHavale)obj;
+		  orderItem.T_TahsilatTuru = "HAVALE";
+		  orderItem.T_BankaIsmi = havale.Hvl_Banka;
+		  orderItem.T_ParaBirimi = havale.Hvl_ParaBirimi;
+		  orderItem.T_TahsilatTutari = havale.Hvl_TahsilatTutari;
+		  orderItem.T_Birim_Tutari = havale.Hvl_TahsilatMiktar;
+		}
 		
 		return orderItem;
 	}
@@ -713,20 +729,20 @@ public class tahsilat_toplam extends Activity {
                     "PROJE_KODU,KAYIT_YAPAN_KULLANICI) " +
 					" VALUES( " + Tetra_Sabitler.ISLETME + ", " + Tetra_Sabitler.SUBE + ", '" +
 					Tetra_Sabitler.CBaslikBilgi.BelgeNo + "', '" + YardimciFonksiyonlar.DateToString(item.Nkt_TahsilatTarih, "yyyyddmm") + "', '" +
-					item.Nkt_CariKod + "', '" + item.Nkt_CariIsim + "', " + item.Nkt_TahsilatMiktar + ", '" + item.Nkt_ParaBirimi + "', " +
+					item.Nkt_CariKod + "', ?, " + item.Nkt_TahsilatMiktar + ", '" + item.Nkt_ParaBirimi + "', " +
 		            item.Nkt_Kur + ", " + item.Nkt_TahsilatTutari + ", 'H'," +
 					"'" + item.Nkt_PlasiyerKodu + "', '" + item.Nkt_TahsilatNo + "', " +
 					"'" + YardimciFonksiyonlar.DateToString(item.Nkt_TahsilatTarih, "yyyyddmm") + "', 'N', " +
-					"'" + Tetra_Sabitler.CBaslikBilgi.Aciklama + "', '0', '" + item.Nkt_Plas_Akt_Turu + "', '0',"+
+					"?, '0', '" + item.Nkt_Plas_Akt_Turu + "', '0',"+
                     "'"+Tetra_Sabitler.PROFIL_ID+"'," +
                     "'"+Tetra_Sabitler.CBaslikBilgi.Proje_Kodu +"'," +
                     "'"+item.Nkt_KayitYapanKullanici+"'" +
                     "\t)";
 				
-				veritabani_islemleri.Sql_Exec(sql, Tah_Con,Tetra_Sabitler.SIRKET_DB_NAME);
+				veritabani_islemleri.Sql_Exec(sql, new Object[] { item.Nkt_CariIsim, Tetra_Sabitler.CBaslikBilgi.Aciklama }, Tah_Con,Tetra_Sabitler.SIRKET_DB_NAME);
 				
 	            //Cari Bakiye Güncelle 	           
-	            YardimciFonksiyonlar.CariRiskUpdate(item.Nkt_TahsilatMiktar,"+","TAHSILAT",item.Nkt_CariKod,"N","",Tah_Con);	            	    				
+	            YardimciFonksiyonlar.CariRiskUpdate(item.Nkt_TahsilatTutari,"+","TAHSILAT",item.Nkt_CariKod,"N","",Tah_Con);	            	    				
 			}
 
    			
@@ -741,12 +757,12 @@ public class tahsilat_toplam extends Activity {
                         "PROJE_KODU,KAYIT_YAPAN_KULLANICI,SOZLESME_KODU,SOZLESME_DETAY_INCKEYNO) " +
 					" VALUES( " + Tetra_Sabitler.ISLETME + ", " + Tetra_Sabitler.SUBE + ", '" +
 					Tetra_Sabitler.CBaslikBilgi.BelgeNo + "', '" + YardimciFonksiyonlar.DateToString(item.KK_TahsilatTarih, "yyyyddmm") + "', '" +
-					item.KK_CariKod + "', '" + item.KK_CariIsim + "', '" + item.KK_TahsilatMiktar + "', '" + item.KK_ParaBirimi + "', '" +
+					item.KK_CariKod + "', ?, '" + item.KK_TahsilatMiktar + "', '" + item.KK_ParaBirimi + "', '" +
 		            item.KK_Kur + "', '" + item.KK_TahsilatTutari + "', 'H'," +
 					"'" + item.KK_PlasiyerKodu + "', '" + item.KK_TahsilatNo + "', " +
 					"'" + YardimciFonksiyonlar.DateToString(item.KK_TahsilatTarih, "yyyyddmm") + "', " +
-					"'" + Tetra_Sabitler.CBaslikBilgi.Aciklama + "', '" + item.KK_KartKod + "', '" + item.KK_KartIsim + "', '" + item.KK_KartNo + "', " +
-					"'" + item.KK_KartSonKullAy + "', '" + item.KK_KartSonKullYil + "', '" + item.KK_IslemTuru + "', '" + item.KK_KartBanka + "', '" + item.KK_KartTipi + "', '" + item.KK_KartSahibi + "', " +
+					"?, '" + item.KK_KartKod + "', ?, ?, " +
+					"'" + item.KK_KartSonKullAy + "', '" + item.KK_KartSonKullYil + "', '" + item.KK_IslemTuru + "', ?, '" + item.KK_KartTipi + "', ?, " +
 					"'" + item.KK_KartGuvenlikKodu + "', '" + YardimciFonksiyonlar.DateToString(item.KK_TahsilatCekimTarih, "yyyyddmm") + "', '0', '" + item.KK_Plas_Akt_Turu + "', '0',"+
                     "'"+Tetra_Sabitler.PROFIL_ID+"'," +
                     "'"+Tetra_Sabitler.CBaslikBilgi.Proje_Kodu +"'," +
@@ -754,7 +770,7 @@ public class tahsilat_toplam extends Activity {
                     "'"+item.KK_BankaSozlesmeKodu+"'," +
                     "'"+item.KK_Taksit_Inckeyno + "')";
 					
-					veritabani_islemleri.Sql_Exec(sql, Tah_Con,Tetra_Sabitler.SIRKET_DB_NAME);
+					veritabani_islemleri.Sql_Exec(sql, new Object[] { item.KK_CariIsim, Tetra_Sabitler.CBaslikBilgi.Aciklama, item.KK_KartIsim, item.KK_KartNo, item.KK_KartBanka, item.KK_KartSahibi }, Tah_Con,Tetra_Sabitler.SIRKET_DB_NAME);
 					
 		            //Cari Bakiye Güncelle 
 		            YardimciFonksiyonlar.CariRiskUpdate(item.KK_TahsilatTutari,"+","TAHSILAT",item.KK_CariKod,"K","",Tah_Con);
@@ -771,22 +787,22 @@ public class tahsilat_toplam extends Activity {
                             "PLAS_AKTARIM_TURU,SILINDI_FLG ,PROFILE_ID,PROJE_KODU,KAYIT_YAPAN_KULLANICI,IBAN_NO) " +
 					" VALUES( " + Tetra_Sabitler.ISLETME + ", " + Tetra_Sabitler.SUBE + ", '" +
 					Tetra_Sabitler.CBaslikBilgi.BelgeNo + "', '" + YardimciFonksiyonlar.DateToString(item.Cek_TahsilatTarih, "yyyyddmm") + "', '" +
-					item.Cek_CariKod + "', '" + item.Cek_CariIsim + "', '" + item.Cek_TahsilatMiktar + "', '" + item.Cek_ParaBirimi + "', '" +
+					item.Cek_CariKod + "', ?, '" + item.Cek_TahsilatMiktar + "', '" + item.Cek_ParaBirimi + "', '" +
 		            item.Cek_Kur + "', '" + item.Cek_TahsilatTutari + "', 'H'," +
 					"'" + item.Cek_PlasiyerKodu + "', '" + item.Cek_TahsilatNo + "', " +
 					"'" + YardimciFonksiyonlar.DateToString(item.Cek_TahsilatTarih, "yyyyddmm") + "', " +
-					"'" + Tetra_Sabitler.CBaslikBilgi.Aciklama + "', " + 
-					"'" + YardimciFonksiyonlar.DateToString(item.Cek_VadeTarih, "yyyyddmm") + "', '" + item.Cek_Banka + "', " +
-					"'" + item.Cek_HesapNo + "', '" + item.Cek_CekNo + "', '" + item.Cek_AsilBorclu + "', " + 
+					"?, " + 
+					"'" + YardimciFonksiyonlar.DateToString(item.Cek_VadeTarih, "yyyyddmm") + "', ?, " +
+					"?, ?, ?, " + 
 					"'" + item.Cek_ABF + "', 'B', '0', " +
-					"'" + item.Cek_Sube + "', '" + item.Cek_Il + "', '" + item.Cek_Ilce + "', '0', " +
+					"?, ?, ?, '0', " +
 					"'" + item.Cek_Plas_Akt_Turu + "','0'," +
                     "'"+Tetra_Sabitler.PROFIL_ID+"'," +
                     "'"+Tetra_Sabitler.CBaslikBilgi.Proje_Kodu +"'," +
                     "'"+item.Cek_KayitYapanKullanici+"'," +
-                    "'"+item.Cek_Iban+"'\t)";
+                    "?\t)";
 					
-					veritabani_islemleri.Sql_Exec(sql, Tah_Con,Tetra_Sabitler.SIRKET_DB_NAME);
+					veritabani_islemleri.Sql_Exec(sql, new Object[] { item.Cek_CariIsim, Tetra_Sabitler.CBaslikBilgi.Aciklama, item.Cek_Banka, item.Cek_HesapNo, item.Cek_CekNo, item.Cek_AsilBorclu, item.Cek_Sube, item.Cek_Il, item.Cek_Ilce, item.Cek_Iban }, Tah_Con,Tetra_Sabitler.SIRKET_DB_NAME);
 					
 		            //Cari Bakiye Güncelle 
 		            YardimciFonksiyonlar.CariRiskUpdate(item.Cek_TahsilatTutari,"+","TAHSILAT",item.Cek_CariKod,"C",item.Cek_ABF,Tah_Con);	            	
@@ -803,21 +819,21 @@ public class tahsilat_toplam extends Activity {
                             "PLAS_AKTARIM_TURU,SILINDI_FLG,PROFILE_ID,PROJE_KODU,KAYIT_YAPAN_KULLANICI) " +
 					" VALUES( " + Tetra_Sabitler.ISLETME + ", " + Tetra_Sabitler.SUBE + ", '" +
 					Tetra_Sabitler.CBaslikBilgi.BelgeNo + "', '" + YardimciFonksiyonlar.DateToString(item.Snt_TahsilatTarih, "yyyyddmm") + "', '" +
-					item.Snt_CariKod + "', '" + item.Snt_CariIsim + "', '" + item.Snt_TahsilatMiktar + "', '" + item.Snt_ParaBirimi + "', '" +
+					item.Snt_CariKod + "', ?, '" + item.Snt_TahsilatMiktar + "', '" + item.Snt_ParaBirimi + "', '" +
 		            item.Snt_Kur + "', '" + item.Snt_TahsilatTutari + "', 'H'," +
 					"'" + item.Snt_PlasiyerKodu + "', '" + item.Snt_TahsilatNo + "', " +
 					"'" + YardimciFonksiyonlar.DateToString(item.Snt_TahsilatTarih, "yyyyddmm") + "', " +
-					"'" + Tetra_Sabitler.CBaslikBilgi.Aciklama + "', " + 
-					"'" + YardimciFonksiyonlar.DateToString(item.Snt_VadeTarih, "yyyyddmm") + "', '" + item.Snt_SenetNo + "', " +
-					"'" + item.Snt_AsilBorclu + "', '"+ item.Snt_ABF + "', 'B', '0', " +
+					"?, " + 
+					"'" + YardimciFonksiyonlar.DateToString(item.Snt_VadeTarih, "yyyyddmm") + "', ?, " +
+					"?, '"+ item.Snt_ABF + "', 'B', '0', " +
 					"'0', '0', '0', " +
-					"'" + item.Snt_Sube + "', '" + item.Snt_Il + "', '" + item.Snt_Ilce + "', '0', " +
+					"?, ?, ?, '0', " +
 					"'" + item.Snt_Plas_Akt_Turu + "', '0', " +
                     "'"+Tetra_Sabitler.PROFIL_ID+"'," +
                     "'"+Tetra_Sabitler.CBaslikBilgi.Proje_Kodu +"'," +
                     "'"+item.Snt_KayitYapanKullanici+"'\t)";
 					
-					veritabani_islemleri.Sql_Exec(sql, Tah_Con,Tetra_Sabitler.SIRKET_DB_NAME);
+					veritabani_islemleri.Sql_Exec(sql, new Object[] { item.Snt_CariIsim, Tetra_Sabitler.CBaslikBilgi.Aciklama, item.Snt_SenetNo, item.Snt_AsilBorclu, item.Snt_Sube, item.Snt_Il, item.Snt_Ilce }, Tah_Con,Tetra_Sabitler.SIRKET_DB_NAME);
 					
 		            //Cari Bakiye Güncelle 
 		            YardimciFonksiyonlar.CariRiskUpdate(item.Snt_TahsilatTutari,"+","TAHSILAT",item.Snt_CariKod,"S",item.Snt_ABF,Tah_Con);	            	
@@ -830,17 +846,17 @@ public class tahsilat_toplam extends Activity {
                         "PROJE_KODU,KAYIT_YAPAN_KULLANICI) " +
 					" VALUES( " + Tetra_Sabitler.ISLETME + ", " + Tetra_Sabitler.SUBE + ", '" +
 					Tetra_Sabitler.CBaslikBilgi.BelgeNo + "', '" + YardimciFonksiyonlar.DateToString(item.Hvl_TahsilatTarih, "yyyyddmm") + "', '" +
-					item.Hvl_CariKod + "', '" + item.Hvl_CariIsim + "', '" + item.Hvl_TahsilatMiktar + "', '" + item.Hvl_ParaBirimi + "', '" +
+					item.Hvl_CariKod + "', ?, '" + item.Hvl_TahsilatMiktar + "', '" + item.Hvl_ParaBirimi + "', '" +
 		            item.Hvl_TahsilatTutari + "', 'H'," +
 					"'" + item.Hvl_PlasiyerKodu + "', '" + item.Hvl_TahsilatNo + "', " +
 					"'" + YardimciFonksiyonlar.DateToString(item.Hvl_TahsilatTarih, "yyyyddmm") + "', " +
-					"'" + item.Hvl_Aciklama + "', '" + item.Hvl_Banka + "', '0', '" + item.Hvl_Plas_Akt_Turu + "', '0',"+
+					"?, ?, '0', '" + item.Hvl_Plas_Akt_Turu + "', '0',"+
                     "'"+Tetra_Sabitler.PROFIL_ID+"'," +
                     "'"+Tetra_Sabitler.CBaslikBilgi.Proje_Kodu +"'," +
                     "'"+item.Hvl_KayitYapanKullanici+"')";
 					
 					
-					veritabani_islemleri.Sql_Exec(sql, Tah_Con,Tetra_Sabitler.SIRKET_DB_NAME);
+					veritabani_islemleri.Sql_Exec(sql, new Object[] { item.Hvl_CariIsim, item.Hvl_Aciklama, item.Hvl_Banka }, Tah_Con,Tetra_Sabitler.SIRKET_DB_NAME);
 					
 		            //Cari Bakiye Güncelle 
 		            YardimciFonksiyonlar.CariRiskUpdate(item.Hvl_TahsilatTutari,"+","TAHSILAT",item.Hvl_CariKod,"H","",Tah_Con);

@@ -41,6 +41,11 @@ public class veritabani_islemleri {
     }
     public static void Sql_Exec(String Sql, Context con, String DB_Name)
     {
+        Sql_Exec(Sql, new Object[0], con, DB_Name);
+    }
+    // Sql icindeki ? yerlerine Parametreler sirayla baglanir
+    public static void Sql_Exec(String Sql, Object[] Parametreler, Context con, String DB_Name)
+    {
         if(!DB_Name.equalsIgnoreCase(""))
         {
             veritabani tablo = new veritabani(con,DB_Name);
@@ -48,7 +53,7 @@ public class veritabani_islemleri {
             try
             {
                 db.beginTransaction();
-                db.execSQL(Sql);
+                db.execSQL(Sql, Parametreler);
                 db.setTransactionSuccessful();
             }catch(Exception e)
             {

@@ -61,7 +61,10 @@ public class TahsilatTest {
 
 	/** Top sekmesi: Kaydet, makbuz numarasina Evet; kayit arka planda biter. */
 	static tahsilat_toplam kaydet() throws Exception {
-		tahsilat_toplam top = sekme(tahsilat_toplam.class);
+		return kaydet(sekme(tahsilat_toplam.class));
+	}
+
+	static tahsilat_toplam kaydet(tahsilat_toplam top) throws Exception {
 		top.findViewById(R.id.btn_kaydet).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
@@ -98,6 +101,24 @@ public class TahsilatTest {
 		assertEquals(trl - 100, risk("TRL"), 0.001);
 		// Genel sekmesi carinin yeni bakiyesini gosterir
 		assertEquals(bakiye - 100, Double.parseDouble(metin(g, R.id.text_borc)), 0.001);
+	}
+
+	/** Dovizli nakit: cari riske, Sil'in geri aldigi TL karsiligi islenir. */
+	@Test
+	public void nakit_doviz() throws Exception {
+		try (AutoCloseable ayar = Ortam.merkezde("WS_PARAM", "INCKEYNO", "1", "DOVIZ_UYGULAMASI_VARMI", "1", "0")) {
+			hazirla();
+		}
+		ac();
+		nakit_tahsilat n = sekme(nakit_tahsilat.class);
+		((Spinner) n.findViewById(R.id.spin_tutar_cinsi)).setSelection(1);
+		yaz(n, R.id.text_tutar, "10");
+		n.findViewById(R.id.btn_ekle).performClick();
+		double cha = risk("CHA");
+		kaydet();
+		double tl = Double.parseDouble(deger("SELECT NAKIT_TUTARI FROM TBLNAKIT"));
+		assertTrue(tl > 10);
+		assertEquals(cha + tl, risk("CHA"), 0.001);
 	}
 
 	@Test
@@ -163,9 +184,10 @@ public class TahsilatTest {
 		assertEquals(scr + 750, risk("SCR"), 0.001);
 	}
 
-	/** Havale: iki satir eklenir, biri silinir, digeri duzenlenir. */
+	/** Havale: iki satir eklenir, biri silinir, digeri duzenlenir; Iptal once sorar; basilan makbuzda havale de olur. */
 	@Test
 	public void havale() throws Exception {
+		java.io.PipedInputStream yazici = YazdirmaTest.yazici("3");
 		ac();
 		havale h = sekme(havale.class);
 		Spinner banka = h.findViewById(R.id.spin_banka);
@@ -180,11 +202,21 @@ public class TahsilatTest {
 		BelgeTest.dokun(grid, 0, 2);
 		assertEquals(2, banka.getSelectedItemPosition());
 		yaz(h, R.id.text_tutar, "350");
+		yaz(h, R.id.text_aciklama, "Ahmet'in havalesi");
 		h.findViewById(R.id.btn_ekle).performClick();
 		h.findViewById(R.id.btn_cikar).performClick(); // duzenlenen satir kaydedildi: secili satir kalmadi, silinen olmaz
-		tahsilat_toplam top = kaydet();
+		tahsilat_toplam top = sekme(tahsilat_toplam.class);
+		top.findViewById(R.id.btn_iptal).performClick();
+		assertEquals(top.getString(R.string.M102), mesaj());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertFalse(top.isFinishing());
+		Tetra_Sabitler.EN_SON_SECILEN_GOREN_DIZAYN.put("2", "3");
+		top.findViewById(R.id.check_basim).performClick();
+		kaydet(top);
 		assertEquals("350.00", metin(top, R.id.text_havale_toplam));
-		assertEquals("350.0|102.02.002", deger("SELECT GROUP_CONCAT(TUTAR||'|'||BANKA) FROM TBLHAVALE"));
+		assertEquals("350.0|102.02.002|Ahmet'in havalesi", deger("SELECT GROUP_CONCAT(TUTAR||'|'||BANKA||'|'||ACIKLAMA) FROM TBLHAVALE"));
+		String cikti = YazdirmaTest.basilan(yazici);
+		assertTrue(cikti, cikti.contains("HAVALE"));
 	}
 
 	/** Ozel hesap kapatma (sunucu parametresi): Veri Al carinin hareketlerini getirir, nakit tahsilat acik faturaya dagitilir -> TBLOZELHESAP. */
