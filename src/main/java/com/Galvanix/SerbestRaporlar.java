@@ -421,14 +421,14 @@ public class SerbestRaporlar extends Activity {
 			} else {
 				if (!yeni_parametreler.equalsIgnoreCase(""))
 					yeni_parametreler += ",";
-				yeni_parametreler += alan + "='" + deger + "'";
+				yeni_parametreler += alan + "='" + deger.replace("'", "''") + "'";
 			}
 		}
 
 		if (yeni_parametreler.indexOf(alan) < 0) {
 			if (!yeni_parametreler.equalsIgnoreCase(""))
 				yeni_parametreler += ",";
-			yeni_parametreler += alan + "='" + deger + "'";
+			yeni_parametreler += alan + "='" + deger.replace("'", "''") + "'";
 		}
 
 		Olusturulan_Parametreler = yeni_parametreler;

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -170,6 +171,18 @@ public class RaporTest {
 		// her satir sunucunun kolonlarini bir kez tasir
 		assertEquals(satir(grid, 0).Colon_Text.toString(), 7, satir(grid, 0).Colon_Text.size());
 		assertTrue(satir(grid, 0).Colon_Text.toString(), satir(grid, 0).Colon_Text.contains(" AHMET"));
+		// elle yazilan parametre: kesme isaretli musteri adi tek bir deger olarak gider
+		try (AutoCloseable rapor = Ortam.merkezde("WS_RAPORLAR_DETAY", "INCKEYNO", "2", "PARAMETRELER", "@CARI_ISIM^varchar^T^^^0", "@PLASIYER_KODU^varchar^T^^:PLASIYER_KODU^0");
+				AutoCloseable nesne = Ortam.merkezde("RAPOR_NESNELERI", "NESNE_ADI", "SP_CARI_RISK", "PARAMETRE_KOLONLARI", "CARI_ISIM", "PLASIYER_KODU");
+				AutoCloseable cari = Ortam.merkezde("TBLCASABIT", "CARI_KOD", "120.01.002", "CARI_ISIM", "Demir'in Marketi", "Demir Market")) {
+			ekran = serbest_rapor("Müşteri Riskleri");
+			TableRow nesneler = (TableRow) ((TableLayout) ekran.findViewById(R.id.table_nesneler)).getChildAt(0);
+			((EditText) nesneler.getChildAt(1)).setText("Demir'in Marketi");
+			nesneler.getChildAt(nesneler.getChildCount() - 1).performClick();
+			grid = ekran.findViewById(R.id.serbestraporlar_book);
+			assertEquals(1, grid.getAdapter().getCount());
+			assertTrue(satir(grid, 0).Colon_Text.toString(), satir(grid, 0).Colon_Text.contains(" 120.01.002"));
+		}
 	}
 
 	@Test
