@@ -170,6 +170,8 @@ public class Order {
 	}
 
 	private static String sqlText(Object value) {
+		if (value == null)
+			return "NULL";
 		return DatabaseUtils.sqlEscapeString(String.valueOf(value));
 	}
 }

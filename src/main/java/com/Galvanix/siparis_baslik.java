@@ -628,10 +628,10 @@ public class siparis_baslik extends Activity {
     public boolean onContextItemSelected(MenuItem item){
         
 
-    	if(item.getTitle()==SipBaslik_Con.getResources().getString(R.string.btn_yazdir).toString()){Yazdir();}
-    	else if(item.getTitle()==SipBaslik_Con.getResources().getString(R.string.btn_duzenle).toString()){Duzenle();} 
-    	else if(item.getTitle()==SipBaslik_Con.getResources().getString(R.string.btn_sil).toString()){Sil();}
-    	else if(item.getTitle()==SipBaslik_Con.getResources().getString(R.string.btn_izle).toString()){Izle();}
+    	if(item.getTitle().toString().equals(SipBaslik_Con.getResources().getString(R.string.btn_yazdir).toString())){Yazdir();}
+    	else if(item.getTitle().toString().equals(SipBaslik_Con.getResources().getString(R.string.btn_duzenle).toString())){Duzenle();} 
+    	else if(item.getTitle().toString().equals(SipBaslik_Con.getResources().getString(R.string.btn_sil).toString())){Sil();}
+    	else if(item.getTitle().toString().equals(SipBaslik_Con.getResources().getString(R.string.btn_izle).toString())){Izle();}
     	else {return false;}
     	return true;
     }

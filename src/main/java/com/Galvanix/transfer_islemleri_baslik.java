@@ -277,7 +277,9 @@ public class transfer_islemleri_baslik extends Activity{
 				  	{
 				  		siparis_kalem.tmp_tablo_sil(Tetra_Sabitler.CBaslikBilgi.GuidFisno,Con);
 				  		Tetra_Sabitler.CBaslikBilgi.GuidFisno = "";
-				  		Yeni_Belgeno_Getir();
+				  		if(transfer_islem_tipi == 1)
+				  			Yeni_Belgeno_Getir();
+				  		txt_doldur();
 				  	}
 				});
 				

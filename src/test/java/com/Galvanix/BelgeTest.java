@@ -151,7 +151,7 @@ public class BelgeTest {
 		// gecmis belgeler listesinden silme: SILINDI_FLG=1, risk geri alinir
 		siparis_baslik baslik = Robolectric.buildActivity(siparis_baslik.class).setup().get();
 		dokun((ListView) baslik.findViewById(R.id.siparisbaslik_book), 0, 1);
-		baslik.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem().setTitle(baslik.getResources().getString(R.string.btn_sil).toString()));
+		baslik.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem().setTitle(new String(baslik.getString(R.string.btn_sil)))); // ayni yazi, baska nesne
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals("1", sorgu("SELECT SILINDI_FLG FROM TBLBELGEBASLIK WHERE FATIRS_NO='" + no + "'").getString(0));
@@ -328,6 +328,18 @@ public class BelgeTest {
 
 	@Test
 	public void aractan_araca_transfer_cikis() throws Exception {
+		// yarim kalan taslak yeniden acilista Sil ile silinir: yeni belgenin numarasi gosterilir
+		Robolectric.buildActivity(transfer_islemleri.class, stok_islemi(R.id.btn_aractan_cikis)).setup();
+		Robolectric.buildActivity(transfer_islemleri_baslik.class).setup();
+		miktar_ekle(urun_ac(Robolectric.buildActivity(siparis_kalem.class).setup().get(), "Çay"), "1");
+		assertEquals("bos aciklama 'null' yazilmaz", 1, sorgu("SELECT ACIKLAMA IS NULL FROM TBLTMPBASLIK").getInt(0));
+		Robolectric.buildActivity(transfer_islemleri.class, stok_islemi(R.id.btn_aractan_cikis)).setup();
+		transfer_islemleri_baslik taslakli = Robolectric.buildActivity(transfer_islemleri_baslik.class).setup().get();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		String gosterilen = ((EditText) taslakli.findViewById(R.id.text_transfer_islemleri_belgeno)).getText().toString();
+		assertFalse(gosterilen.isEmpty());
+		assertEquals(Tetra_Sabitler.CBaslikBilgi.BelgeNo, gosterilen);
 		Robolectric.buildActivity(transfer_islemleri.class, stok_islemi(R.id.btn_aractan_cikis)).setup();
 		transfer_islemleri_baslik baslik = Robolectric.buildActivity(transfer_islemleri_baslik.class).setup().get();
 		android.widget.Spinner giren = baslik.findViewById(R.id.spin_girecek_plasiyer);
