@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.HashMap;
 import java.util.UUID;
 
 public class Anket_Kalem extends Activity
@@ -38,6 +39,7 @@ public class Anket_Kalem extends Activity
 	private static Context Con;
 	public static ImageView image;
 	public static String Resim_Guid="";
+	private static HashMap<String,String> Resimler = new HashMap<String,String>();//Soru no -> bu soru icin cekilen resim
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -69,6 +71,7 @@ public class Anket_Kalem extends Activity
 			scrool.getLayoutParams().height = (int) (grid_height.scroll - Program_Info.convertDpToPixel(34,Con));
 			
 			Soru_Sira_No = 1;
+			Resimler.clear();
 			btn_islem_tamam = (Button) findViewById(R.id.btn_islem_tamam);
 			btn_islem_geri = (Button) findViewById(R.id.btn_islem_geri);
 
@@ -124,6 +127,13 @@ public class Anket_Kalem extends Activity
 	private static String sqlText(String deger)
 	{
 		return DatabaseUtils.sqlEscapeString(String.valueOf(deger));
+	}
+
+	// ayrac ile ayrilmis listeden yalniz tam olarak girdi olan ogeyi cikarir
+	private static String Girdiyi_Cikar(String liste, String girdi, String ayrac)
+	{
+		String sonuc = (ayrac+liste+ayrac).replace(ayrac+girdi+ayrac, ayrac);
+		return sonuc.substring(1, Math.max(1, sonuc.length()-1));
 	}
 
 	public void Anket_Soru_Ekrani_Olustur(Cursor cursor,boolean cursor_next,boolean cursor_last)
@@ -271,7 +281,7 @@ public class Anket_Kalem extends Activity
 								{
 									if(eklenenler[i].split("-")[0].toString().equalsIgnoreCase(tag.split("-")[0].toString()))
 									{
-										Soru_Secilen_Cevaplar=Soru_Secilen_Cevaplar.replace(eklenenler[i].toString().replace("~~",""), "");
+										Soru_Secilen_Cevaplar=Girdiyi_Cikar(Soru_Secilen_Cevaplar, eklenenler[i], "~");
 									}
 								}
 								/*EĞER METN BOŞ DEGİL İSE ARARINA GARİ ATILSIN*/
@@ -298,16 +308,23 @@ public class Anket_Kalem extends Activity
 					CheckBox chk = new CheckBox(Con);
 					chk.setText(tmpstr);
 					chk.setTag(Soru_No+"-"+String.valueOf(i));
-					if(!Daha_Once_Secilenler.equalsIgnoreCase("") && Daha_Once_Secilenler.indexOf(String.valueOf(i))>=0)
+					if(!Daha_Once_Secilenler.equalsIgnoreCase("") && ("~"+Daha_Once_Secilenler+"~").indexOf("~"+String.valueOf(i)+"~")>=0)
 					{
 						chk.setChecked(true);
-						//Seçilen Checkbox ı Diziye ekle
-						if(!Soru_Secilen_Cevaplar.equalsIgnoreCase(""))
+						//Seçilen Checkbox ı Diziye ekle (sorunun girdisi varsa ona)
+						if(("~"+Soru_Secilen_Cevaplar).indexOf("~"+Soru_No+"-")>=0)
 						{
-							Soru_Secilen_Cevaplar+="~";
+							Soru_Secilen_Cevaplar+="_"+String.valueOf(i);
 						}
+						else
+						{
+							if(!Soru_Secilen_Cevaplar.equalsIgnoreCase(""))
+							{
+								Soru_Secilen_Cevaplar+="~";
+							}
 
-						Soru_Secilen_Cevaplar+=Soru_No+"-"+String.valueOf(i);
+							Soru_Secilen_Cevaplar+=Soru_No+"-"+String.valueOf(i);
+						}
 					}
 					_linearlayout_sorular.addView(chk);
 										
@@ -330,7 +347,7 @@ public class Anket_Kalem extends Activity
 									if(eklenenler[i].split("-")[0].toString().equalsIgnoreCase(tag.split("-")[0].toString()))
 									{
 										eklencek_tag =tag.toString()+"_"+eklenenler[i].split("-")[1].toString();
-										Soru_Secilen_Cevaplar=Soru_Secilen_Cevaplar.replace(eklenenler[i].toString().replace("~~",""), "");
+										Soru_Secilen_Cevaplar=Girdiyi_Cikar(Soru_Secilen_Cevaplar, eklenenler[i], "~");
 									}
 								}
 								if(!Soru_Secilen_Cevaplar.equalsIgnoreCase(""))
@@ -341,7 +358,19 @@ public class Anket_Kalem extends Activity
 							} 
 							else
 							{
-								Soru_Secilen_Cevaplar=Soru_Secilen_Cevaplar.replace(tag.toString(), "").replace("~~","");	
+								String[] eklenenler = Soru_Secilen_Cevaplar.split("~");
+								for(int i=0;i<eklenenler.length;i++)
+								{
+									if(eklenenler[i].split("-")[0].toString().equalsIgnoreCase(tag.split("-")[0].toString()))
+									{
+										String kalan=Girdiyi_Cikar(eklenenler[i].split("-")[1], tag.split("-")[1], "_");
+										Soru_Secilen_Cevaplar=Girdiyi_Cikar(Soru_Secilen_Cevaplar, eklenenler[i], "~");
+										if(!kalan.equalsIgnoreCase(""))
+										{
+											Soru_Secilen_Cevaplar+=(Soru_Secilen_Cevaplar.equalsIgnoreCase("")?"":"~")+tag.split("-")[0]+"-"+kalan;
+										}
+									}
+								}
 							}
 						}
 					});
@@ -376,7 +405,7 @@ public class Anket_Kalem extends Activity
 						for (int i = 0; i < eklenenler.length; i++) 
 						{
 							if (eklenenler[i].split("-")[0].toString().equalsIgnoreCase(tag.toString())) {
-								Cevap_Diger = Cevap_Diger.replace(eklenenler[i].toString().replace("~~", ""), "");
+								Cevap_Diger = Girdiyi_Cikar(Cevap_Diger, eklenenler[i], "~");
 							}
 						}
 					if(!Cevap_Diger.equalsIgnoreCase(""))
@@ -409,6 +438,8 @@ public class Anket_Kalem extends Activity
 				public void onClick(View v) {
 					
 				    Resim_Guid=UUID.randomUUID().toString();
+				    Resimler.put(Soru_No, Resim_Guid);
+				    image=(ImageView) v.getTag();
 					File destination = new File("/sdcard/MobetraPlus/"+Resim_Guid+".jpeg");
 					 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 					 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(destination));
@@ -418,6 +449,7 @@ public class Anket_Kalem extends Activity
 		    _linearlayout_sorular.addView(btn_resim_ekle);
 		    
 		    image = new ImageView(Con);
+		    btn_resim_ekle.setTag(image);
 		    _linearlayout_sorular.addView(image);
 		    if(!Daha_Once_Eklenen_Resim.equalsIgnoreCase(""))
 		    {
@@ -487,6 +519,7 @@ public class Anket_Kalem extends Activity
 				String Anket_Adi=cursor.getString(cursor.getColumnIndex("ANKET_ADI"));
 				
 				String kayit_inckeyno="";
+				String Resim=Resimler.containsKey(soru_no)?Resimler.remove(soru_no):"";
 				String tmp_cevap_diger="";
 				String[] Eklenen_Diger_Cevaplar = Cevap_Diger.split("~");
 				for (int j = 0; j < Eklenen_Diger_Cevaplar.length; j++)
@@ -494,7 +527,7 @@ public class Anket_Kalem extends Activity
 					if(soru_no.equalsIgnoreCase(Eklenen_Diger_Cevaplar[j].toString().split("-")[0].toString()))
 					{
 						// Kullanıcının girdiği diğer cevap metni alınıyor
-						tmp_cevap_diger=Eklenen_Diger_Cevaplar[j].toString().split("-")[1].toString();
+						tmp_cevap_diger=Eklenen_Diger_Cevaplar[j].toString().split("-", 2)[1].toString();
 					}
 				}
 				if(!cevap_sirano.equalsIgnoreCase(""))
@@ -519,7 +552,7 @@ public class Anket_Kalem extends Activity
 						veri_cumlesi +=" ("+sqlText(Anket_Adi)+","+sqlText(Cari_Kodu)+","+sqlText(cevap_sirano)+","+sqlText(Anket_No)+","+sqlText(Soru_No)+", ";
 						veri_cumlesi +=" "+sqlText(Soru_Baslik)+","+sqlText(Soru_Aciklama)+","+sqlText(Cevap_1)+","+sqlText(Cevap_2)+", ";
 						veri_cumlesi +=" "+sqlText(Cevap_3)+","+sqlText(Cevap_4)+","+sqlText(Cevap_5)+","+sqlText(Cevap_6)+","+sqlText(Cevap_7)+", ";
-						veri_cumlesi +=" "+sqlText(Cevap_8)+","+sqlText(Cevap_9)+","+sqlText(Cevap_10)+","+sqlText(tmp_cevap_diger)+","+sqlText(Resim_Guid)+") ";
+						veri_cumlesi +=" "+sqlText(Cevap_8)+","+sqlText(Cevap_9)+","+sqlText(Cevap_10)+","+sqlText(tmp_cevap_diger)+","+sqlText(Resim)+") ";
 					}
 					else
 					{
@@ -532,7 +565,7 @@ public class Anket_Kalem extends Activity
 						veri_cumlesi +=" CEVAP_5="+sqlText(Cevap_5)+",CEVAP_6="+sqlText(Cevap_6)+", ";
 						veri_cumlesi +=" CEVAP_7="+sqlText(Cevap_7)+",CEVAP_8="+sqlText(Cevap_8)+", ";
 						veri_cumlesi +=" CEVAP_9="+sqlText(Cevap_9)+",CEVAP_10="+sqlText(Cevap_10)+", ";
-						veri_cumlesi +=" CEVAP_DIGER="+sqlText(tmp_cevap_diger)+",RESIM_GUID="+sqlText(Resim_Guid)+" ";
+						veri_cumlesi +=" CEVAP_DIGER="+sqlText(tmp_cevap_diger)+",RESIM_GUID="+(Resim.equalsIgnoreCase("")?"RESIM_GUID":sqlText(Resim))+" ";
 						veri_cumlesi +=" WHERE INCKEYNO="+sqlText(kayit_inckeyno)+" ";
 					}
 					if(!veri_cumlesi.equalsIgnoreCase(""))

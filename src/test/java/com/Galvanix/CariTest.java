@@ -252,10 +252,25 @@ public class CariTest {
 		assertTrue(metin(ekran, R.id.txtMerkezCariKodu).startsWith("120.01.002/Demir"));
 	}
 
+	/** Gosterilen sorunun secenekleri. */
+	static ViewGroup secenekler(Anket_Kalem kalem) {
+		return (ViewGroup) ((ViewGroup) ((ViewGroup) kalem.findViewById(R.id.linearSorular)).getChildAt(0)).getChildAt(1);
+	}
+
+	/** Anket listesinden anket yeniden acilir, 1. soruda Ileri. */
+	static Anket_Kalem anket_ikinci_soru() {
+		Anket_Baslik baslik = Robolectric.buildActivity(Anket_Baslik.class).setup().get();
+		((ListView) baslik.findViewById(R.id.list)).performItemClick(null, 0, 0);
+		Anket_Kalem kalem = Robolectric.buildActivity(Anket_Kalem.class).setup().get();
+		kalem.findViewById(R.id.btn_islem_tamam).performClick();
+		return kalem;
+	}
+
 	@Test
 	public void zorunlu_anket_belgeden_once() throws Exception {
 		// merkezde anket zorunlu yapilir: Veri Al getirir
-		try (AutoCloseable ayar = Ortam.merkezde("TBLANKETSABIT", "ANKET_NO", "1", "ZORUNLU", "1", "0")) {
+		try (AutoCloseable ayar = Ortam.merkezde("TBLANKETSABIT", "ANKET_NO", "1", "ZORUNLU", "1", "0");
+				AutoCloseable secenek = Ortam.merkezde("TBLANKETKALEM", "SORU_NO", "2", "CEVAP_10", "Süt", "")) {
 			Ortam.veri_al();
 		}
 		Tetra_Sabitler.ZIYARET_TAKIBI_YAPILSIN = "0";
@@ -295,5 +310,25 @@ public class CariTest {
 		assertEquals("3~2", s.getString(s.getColumnIndex("CEVAP")));
 		assertEquals("Un", s.getString(s.getColumnIndex("CEVAP_DIGER")));
 		assertEquals("sonra belge", tahsilat.class.getName(), Shadows.shadowOf(kalem).getNextStartedActivity().getComponent().getClassName());
+		// yeniden acilir: 1. soru resim cekilmeden gecilir; Seker kaldirilir, Sut eklenir, diger cevapta tire
+		kalem = anket_ikinci_soru();
+		secenekler = secenekler(kalem);
+		dugme(secenekler, "Şeker").performClick();
+		dugme(secenekler, "Süt").performClick();
+		diger = (EditText) secenekler.getChildAt(secenekler.getChildCount() - 1);
+		diger.requestFocus();
+		diger.setText("Un-Pirinç");
+		kalem.findViewById(R.id.btn_islem_tamam).performClick();
+		// ucuncu kez: kayitli secimler (10 dahil) oldugu gibi gelir ve kalir
+		kalem = anket_ikinci_soru();
+		secenekler = secenekler(kalem);
+		assertFalse(((CheckBox) dugme(secenekler, "Yağ")).isChecked());
+		assertTrue(((CheckBox) dugme(secenekler, "Süt")).isChecked());
+		kalem.findViewById(R.id.btn_islem_tamam).performClick();
+		s = BelgeTest.sorgu("SELECT * FROM TBLANKETSONUC WHERE CARI_KOD='120.01.001' ORDER BY SORU_NO");
+		assertEquals(resim, s.getString(s.getColumnIndex("RESIM_GUID")));
+		s.moveToNext();
+		assertEquals("3~10", s.getString(s.getColumnIndex("CEVAP")));
+		assertEquals("Un-Pirinç", s.getString(s.getColumnIndex("CEVAP_DIGER")));
 	}
 }
