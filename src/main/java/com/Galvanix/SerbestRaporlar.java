@@ -411,6 +411,7 @@ public class SerbestRaporlar extends Activity {
 	}
 
 	public void Sql_Parametrelerini_Olustur(String alan, String deger) {
+		deger = deger.replace("'", "''"); // SQL metni icinde tek bir deger kalir
 		String parcalar[] = Olusturulan_Parametreler.split(",(?=(?:[^']*'[^']*')*[^']*$)");
 		String yeni_parametreler = "";
 		for (int i = 0; i < parcalar.length; i++) {
@@ -421,14 +422,14 @@ public class SerbestRaporlar extends Activity {
 			} else {
 				if (!yeni_parametreler.equalsIgnoreCase(""))
 					yeni_parametreler += ",";
-				yeni_parametreler += alan + "='" + deger.replace("'", "''") + "'";
+				yeni_parametreler += alan + "='" + deger + "'";
 			}
 		}
 
 		if (yeni_parametreler.indexOf(alan) < 0) {
 			if (!yeni_parametreler.equalsIgnoreCase(""))
 				yeni_parametreler += ",";
-			yeni_parametreler += alan + "='" + deger.replace("'", "''") + "'";
+			yeni_parametreler += alan + "='" + deger + "'";
 		}
 
 		Olusturulan_Parametreler = yeni_parametreler;
